@@ -1,0 +1,24 @@
+package com.fenbenor.app.adb
+
+import android.app.NotificationManager
+import android.content.Context
+import kotlinx.coroutines.delay
+
+/**
+ * After 15 s of discovery, give up once retryCount reaches 3. Otherwise schedule another discovery
+ * retry.
+ */
+suspend fun discoveryTimeoutCheck(service: WirelessPairingService) {
+    delay(15000)
+    // A null listener means discovery has already ended, so this timeout no longer applies.
+    if (service.discoveryListener == null) return
+    if (service.retryCount >= 3) {
+        val nm = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = service.buildNotification(false, "搜索配对服务超时，请重试", 0, null)
+        nm.notify(2001, notification)
+        WirelessDebuggingManager.onPairingError("搜索配对服务超时，请重试")
+        service.stopSelf()
+        return
+    }
+    service.scheduleDiscoveryRetry("搜索配对服务超时")
+}

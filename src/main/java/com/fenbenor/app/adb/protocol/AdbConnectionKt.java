@@ -1,0 +1,6 @@
+package com.fenbenor.app.adb.protocol;
+
+/**
+ * Declares no members, so there is nothing on it to call.
+ */
+public final class AdbConnectionKt {}

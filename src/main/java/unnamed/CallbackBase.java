@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own. It only extends BaseCallback.
+ */
+public interface CallbackBase extends BaseCallback {
+}

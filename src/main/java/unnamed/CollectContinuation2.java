@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class CollectContinuation2 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ServiceStateCollector this$0;
+
+    public CollectContinuation2(ServiceStateCollector serviceStateCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = serviceStateCollector;
+    }
+
+    /**
+     * Setting the sign bit of label marks this as a resumption before emit is called again. result
+     * keeps the value it resumed with.
+     */
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        object = this.this$0.emit(null, this);
+        return object;
+    }
+}

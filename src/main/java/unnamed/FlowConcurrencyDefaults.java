@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class FlowConcurrencyDefaults {
+   /**
+    * Always 0. The property read below does not change it.
+    */
+   public static final int DEFAULT_CONCURRENCY;
+
+   static {
+      DEFAULT_CONCURRENCY = 0;
+      // The property is read, but its value is not stored.
+      go0.Q("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+   }
+}

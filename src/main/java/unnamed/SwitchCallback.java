@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Switch change handler. kind is fixed by the constructor used: 1 for the one taking a
+ * MutableIntState counter, 0 for the other.
+ */
+public final class SwitchCallback implements ih0 {
+    public final int kind;
+    public final boolean enabled;
+    public final f00 scope;
+    public final hh0 onFallback;
+    public final Context context;
+    public final MutableState counter;
+    public final MutableState state;
+    public final MutableState flag;
+    public final MutableState pending;
+
+    public SwitchCallback(boolean enabled, f00 scope, hh0 onFallback, Context context, MutableIntState counter, MutableState state, MutableState flag, MutableState pending) {
+        this.kind = 1;
+        this.enabled = enabled;
+        this.scope = scope;
+        this.onFallback = onFallback;
+        this.context = context;
+        this.counter = counter;
+        this.state = state;
+        this.flag = flag;
+        this.pending = pending;
+    }
+
+    public SwitchCallback(boolean enabled, f00 scope, hh0 onFallback, MutableState state, MutableState flag, Context context, MutableState pending, MutableState counter) {
+        this.kind = 0;
+        this.enabled = enabled;
+        this.scope = scope;
+        this.onFallback = onFallback;
+        this.state = state;
+        this.flag = flag;
+        this.context = context;
+        this.pending = pending;
+        this.counter = counter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        qz1 unit = qz1.a;
+        hh0 fallback = this.onFallback;
+        f00 scope = this.scope;
+        boolean enabled = this.enabled;
+        switch (i) {
+            case 0:
+                boolean checked = ((Boolean) obj).booleanValue();
+                MutableState countState = this.state;
+                // When the state holds 0, the flag is raised instead of starting the toggle,
+                // whatever enabled is.
+                if (((Number) countState.getValue()).intValue() == 0) {
+                    this.flag.setValue(Boolean.TRUE);
+                } else if (enabled) {
+                    // When enabled, the toggle is launched in scope. Otherwise onFallback runs and
+                    // nothing is launched.
+                    e30.V(scope, null, null, new AppNetworkBlockToggleCoroutine(checked, this.context, this.pending, this.counter, countState, null, 0), 3);
+                } else {
+                    fallback.invoke();
+                }
+                return unit;
+            default:
+                // This cast holds because kind 1 is only set by the constructor that takes a
+                // MutableIntState.
+                MutableIntState intCounter = (MutableIntState) this.counter;
+                boolean isChecked = ((Boolean) obj).booleanValue();
+                if (enabled) {
+                    e30.V(scope, null, null, new SystemUpdateSuspendToggle(this.context, isChecked, intCounter, this.state, this.flag, this.pending, null), 3);
+                } else {
+                    fallback.invoke();
+                }
+                return unit;
+        }
+    }
+}

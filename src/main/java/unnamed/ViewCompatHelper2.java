@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+
+/**
+ * These View methods need API 30, except dispatchApplyWindowInsets. Callers must check the SDK
+ * level before calling them.
+ */
+public abstract class ViewCompatHelper2 {
+    public static WindowInsets dispatchApplyWindowInsets(View view, WindowInsets windowInsets) {
+        return view.dispatchApplyWindowInsets(windowInsets);
+    }
+
+    public static CharSequence getStateDescription(View view) {
+        return view.getStateDescription();
+    }
+
+    public static InsetsControllerWrapper getWindowInsetsController(View view) {
+        WindowInsetsController windowInsetsController = view.getWindowInsetsController();
+        // A missing controller is returned as null, not as a wrapper around null.
+        if (windowInsetsController != null) {
+            return new InsetsControllerWrapper(windowInsetsController);
+        }
+        return null;
+    }
+
+    public static void setStateDescription(View view, CharSequence charSequence) {
+        view.setStateDescription(charSequence);
+    }
+}
