@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 
-import unnamed.DefaultCtorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One ADB protocol message: a 24-byte header of six little-endian ints, followed by the payload.
@@ -39,7 +39,7 @@ public final class AdbPacket {
         // magic = bitwise NOT (~) of command
     }
 
-    public AdbPacket(int command, int arg0, int arg1, byte[] payload, int mask, DefaultCtorMarker marker) {
+    public AdbPacket(int command, int arg0, int arg1, byte[] payload, int mask, DefaultConstructorMarker marker) {
         // If mask has bit value 8 set, the payload is omitted and becomes null.
         this(command, arg0, arg1, (mask & 8) != 0 ? null : payload);
     }
@@ -106,7 +106,7 @@ public final class AdbPacket {
     }
 
     public static final class Companion {
-        public Companion(DefaultCtorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

@@ -108,7 +108,7 @@ class AdbConnection(val host: String, val port: Int) : Closeable {
                 // 检查是否为“设备未配对”相关错误
                 // 标记为“未配对”的条件包括：SSLHandshakeException、SSLProtocolException 或 SSLException，
                 // 以及任意包含与证书/配对相关关键字的异常信息（含递归遍历 cause 链）
-                val pairingRequired = generateSequence(e) { it.cause }.any { ex ->
+                val pairingRequired = generateSequence<Throwable>(e) { it.cause }.any { ex ->
                     val msg = ex.message ?: ""
                     // SSLHandshakeException and SSLProtocolException both extend SSLException. So
                     // any SSL failure anywhere in the cause chain is reported as pairing required.

@@ -1,6 +1,6 @@
 package com.fenbenor.app.adb;
 
-import unnamed.DefaultCtorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdbPairingRequiredException extends Exception {
     public static final int $stable = 8;
@@ -8,7 +8,7 @@ public final class AdbPairingRequiredException extends Exception {
     /**
      * If mask has bit value 2 set, cause becomes null, letting callers pass only a message.
      */
-    public AdbPairingRequiredException(String message, Throwable cause, int mask, DefaultCtorMarker marker) {
+    public AdbPairingRequiredException(String message, Throwable cause, int mask, DefaultConstructorMarker marker) {
         this(message, (mask & 2) != 0 ? null : cause);
     }
 

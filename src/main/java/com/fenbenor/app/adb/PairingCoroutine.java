@@ -3,22 +3,21 @@ package com.fenbenor.app.adb;
 import android.content.Context;
 import android.util.Log;
 
-import unnamed.CloseableKt;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.Function2;
-import unnamed.MutableStateFlow;
-import unnamed.ResultKt;
-import unnamed.StateFlow;
-import unnamed.StringUtils;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Pairing run: it sets the pairing state to Pairing, resets connection state, runs the pairing
  * client, and ends in Success or Error.
  */
-public final class PairingCoroutine extends SuspendLambda implements Function2 {
+public final class PairingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $host;
     public final String $pairingCode;
@@ -54,19 +53,19 @@ public final class PairingCoroutine extends SuspendLambda implements Function2 {
         String host = this.$host;
         Context context = this.$context;
         ResultKt.throwOnFailure(result);
-        StateFlow pairingState = WirelessDebuggingManager.access$get_pairingState$p();
+        MutableStateFlow pairingState = WirelessDebuggingManager._pairingState;
         ((MutableStateFlow)pairingState).setValue(WirelessDebuggingManager.PairingState.Pairing.INSTANCE);
         WirelessDebuggingManager.pairingRequired.set(false);
         try {
             Log.d("WirelessDebuggingMgr", "Pairing with " + host + ":" + port);
             WirelessDebuggingManager manager = WirelessDebuggingManager.INSTANCE;
             // Drop earlier connection attempts and show Disconnected before pairing starts.
-            WirelessDebuggingManager.access$clearConnectionAttemptState(manager, context);
-            StateFlow connectionState = WirelessDebuggingManager.access$get_connectionState$p();
+            manager.clearConnectionAttemptState(context);
+            MutableStateFlow connectionState = WirelessDebuggingManager._connectionState;
             ((MutableStateFlow)connectionState).setValue(WirelessDebuggingManager.ConnectionState.Disconnected.INSTANCE);
             AdbKeyManager.INSTANCE.init(context);
             // A blank host falls back to loopback.
-            String target = StringUtils.isBlank(host) ? "127.0.0.1" : host;
+            String target = StringsKt.isBlank(host) ? "127.0.0.1" : host;
             WirelessPairingClient client = new WirelessPairingClient(context, target, port, this.$pairingCode);
             boolean paired;
             try {
@@ -83,21 +82,21 @@ public final class PairingCoroutine extends SuspendLambda implements Function2 {
             // A false result means the pairing was refused, which is reported as a wrong-code
             // Error, not an exception.
             if(paired) {
-                StateFlow successState = WirelessDebuggingManager.access$get_pairingState$p();
+                MutableStateFlow successState = WirelessDebuggingManager._pairingState;
                 ((MutableStateFlow)successState).setValue(WirelessDebuggingManager.PairingState.Success.INSTANCE);
                 WirelessDebuggingManager.pairingRequired.set(false);
                 manager.stopPairingDiscovery(context);
                 return Unit.INSTANCE;
             }
 
-            MutableStateFlow failedState = (MutableStateFlow)WirelessDebuggingManager.access$get_pairingState$p();
-            failedState.updateState(null, new WirelessDebuggingManager.PairingState.Error("\u914D\u5BF9\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u914D\u5BF9\u7801\u662F\u5426\u6B63\u786E"));
+            MutableStateFlow failedState = WirelessDebuggingManager._pairingState;
+            failedState.setValue(new WirelessDebuggingManager.PairingState.Error("\u914D\u5BF9\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u914D\u5BF9\u7801\u662F\u5426\u6B63\u786E"));
             return Unit.INSTANCE;
         }
         catch(Exception exception) {
             Log.e("WirelessDebuggingMgr", "Pairing error", exception);
-            MutableStateFlow errorState = (MutableStateFlow)WirelessDebuggingManager.access$get_pairingState$p();
-            errorState.updateState(null, new WirelessDebuggingManager.PairingState.Error("\u914D\u5BF9\u51FA\u9519: " + exception.getMessage()));
+            MutableStateFlow errorState = WirelessDebuggingManager._pairingState;
+            errorState.setValue(new WirelessDebuggingManager.PairingState.Error("\u914D\u5BF9\u51FA\u9519: " + exception.getMessage()));
             return Unit.INSTANCE;
         }
     }

@@ -16,9 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.BuildersKt;
-import unnamed.CollectionUtils;
-import unnamed.CoroutineSingletons2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Finds ADB wireless debugging services over mDNS. Only services whose address belongs to this
@@ -144,11 +143,11 @@ public final class AdbMdnsDiscovery {
                         addresses.add(hostAddress);
                     }
                 }
-                serviceAddresses = CollectionUtils.toSet(addresses);
+                serviceAddresses = CollectionsKt.toSet(addresses);
             } else {
                 InetAddress host = serviceInfo.getHost();
                 String hostAddress2 = host != null ? host.getHostAddress() : null;
-                serviceAddresses = hostAddress2 != null ? BuildersKt.singletonSet(hostAddress2) : CoroutineSingletons2.EMPTY;
+                serviceAddresses = hostAddress2 != null ? SetsKt.setOf(hostAddress2) : SetsKt.emptySet();
             }
             // An empty address set always counts as not local.
             if (!serviceAddresses.isEmpty()) {

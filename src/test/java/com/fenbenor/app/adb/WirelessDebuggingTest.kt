@@ -1,0 +1,86 @@
+package com.fenbenor.app.adb
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.fenbenor.app.adb.WirelessDebuggingManager.ConnectionState
+import com.fenbenor.app.adb.WirelessDebuggingManager.PairingState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.AdbdStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class WirelessDebuggingTest {
+    private lateinit var app: Application
+    private lateinit var adbd: AdbdStandIn
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        adbd = AdbdStandIn(AdbdStandIn::runWithSh)
+        WirelessDebuggingManager.init(app, true)
+        WirelessDebuggingManager.stopActivation(app)
+        WirelessDebuggingManager._pairingState.value = PairingState.Idle
+    }
+
+    @After
+    fun tearDown() {
+        WirelessDebuggingManager.stopActivation(app)
+        adbd.close()
+    }
+
+    private fun <T> awaitState(expected: Class<*>, read: () -> T): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!expected.isInstance(read()) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        return read()
+    }
+
+    private fun pair(code: String): PairingState {
+        WirelessDebuggingManager.pair(app, code, "127.0.0.1", adbd.startPairing("482916"))
+        awaitState(PairingState.Pairing::class.java) { WirelessDebuggingManager.pairingState.value }
+        val deadline = System.currentTimeMillis() + 15_000
+        while (WirelessDebuggingManager.pairingState.value is PairingState.Pairing && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        return WirelessDebuggingManager.pairingState.value
+    }
+
+    @Test
+    fun pairedAppConnectsOnItsCustomPortAndRunsShellCommands() {
+        assertEquals(PairingState.Success, pair("482916"))
+        WirelessDebuggingManager.setCustomPort(app, adbd.port())
+        WirelessDebuggingManager.startActivation(app)
+
+        val state = awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
+        assertEquals(ConnectionState.Connected, state)
+        assertEquals("hello from adbd\n" to 0, WirelessDebuggingManager.executeCommand("echo hello from adbd"))
+        assertEquals(3, WirelessDebuggingManager.executeCommand("(exit 3)").second)
+        assertTrue(WirelessDebuggingManager.shouldAutoRestoreOnBoot(app))
+    }
+
+    @Test
+    fun wrongPairingCodeIsRefused() {
+        assertEquals(PairingState.Error("配对失败，请检查配对码是否正确"), pair("111111"))
+    }
+
+    @Test
+    fun unpairedConnectionAsksForPairing() {
+        WirelessDebuggingManager.setCustomPort(app, adbd.port())
+        WirelessDebuggingManager.startActivation(app)
+
+        val state = awaitState(ConnectionState.Error::class.java) { WirelessDebuggingManager.connectionState.value }
+        assertEquals(ConnectionState.Error("需要先配对设备，请点击「配对设备」按钮"), state)
+        assertTrue(WirelessDebuggingManager.isPairingRequired())
+    }
+}
