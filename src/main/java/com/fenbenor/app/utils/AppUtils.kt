@@ -1,6 +1,8 @@
 package com.fenbenor.app.utils
 
+import android.content.Context
 import android.os.SystemClock
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -44,5 +46,15 @@ fun rememberDebounceClick(
                 onClick()
             }
         }
+    }
+}
+
+object AppUtils {
+    /**
+     * 已安装版本：(versionName, versionCode)
+     */
+    fun getAppVersion(context: Context): Pair<String, Long> {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        return Pair(info.versionName ?: "", PackageInfoCompat.getLongVersionCode(info))
     }
 }
