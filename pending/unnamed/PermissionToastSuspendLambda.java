@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import com.fenbenor.app.utils.ToastUtils;
@@ -8,12 +16,12 @@ import com.fenbenor.app.utils.ToastUtils;
  * Two-argument suspend lambda. All three labels behave the same way: show a permission error
  * toast, then run onActivated.
  */
-public final class PermissionToastSuspendLambda extends pr1 implements mh0 {
+public final class PermissionToastSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int label;
     public final Context $context;
-    public final hh0 onActivated;
+    public final Function0 onActivated;
 
-    public PermissionToastSuspendLambda(Context context, hh0 onActivated, yy continuation, int label) {
+    public PermissionToastSuspendLambda(Context context, Function0 onActivated, Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
         this.$context = context;
@@ -21,7 +29,7 @@ public final class PermissionToastSuspendLambda extends pr1 implements mh0 {
     }
 
     @Override
-    public final yy create(Object obj, yy continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Every call builds a fresh instance carrying the same label, context and callback, so
         // each run has its own state.
         switch (this.label) {
@@ -38,20 +46,20 @@ public final class PermissionToastSuspendLambda extends pr1 implements mh0 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.label) {
             case 0:
-                // invoke runs a fresh copy with qz1.a as input. The result of invokeSuspend is
-                // ignored, and the caller always receives qz1.a.
-                PermissionToastSuspendLambda permissionToastSuspendLambda = (PermissionToastSuspendLambda) create((f00) obj, (yy) obj2);
-                qz1 unit = qz1.a;
+                // invoke runs a fresh copy with Unit.INSTANCE as input. The result of invokeSuspend is
+                // ignored, and the caller always receives Unit.INSTANCE.
+                PermissionToastSuspendLambda permissionToastSuspendLambda = (PermissionToastSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 permissionToastSuspendLambda.invokeSuspend(unit);
                 return unit;
             case 1:
-                PermissionToastSuspendLambda permissionToastSuspendLambda2 = (PermissionToastSuspendLambda) create((f00) obj, (yy) obj2);
-                qz1 unit2 = qz1.a;
+                PermissionToastSuspendLambda permissionToastSuspendLambda2 = (PermissionToastSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
                 permissionToastSuspendLambda2.invokeSuspend(unit2);
                 return unit2;
             default:
-                PermissionToastSuspendLambda permissionToastSuspendLambda3 = (PermissionToastSuspendLambda) create((f00) obj, (yy) obj2);
-                qz1 unit3 = qz1.a;
+                PermissionToastSuspendLambda permissionToastSuspendLambda3 = (PermissionToastSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit3 = Unit.INSTANCE;
                 permissionToastSuspendLambda3.invokeSuspend(unit3);
                 return unit3;
         }
@@ -61,22 +69,22 @@ public final class PermissionToastSuspendLambda extends pr1 implements mh0 {
     public final Object invokeSuspend(Object obj) {
         switch (this.label) {
             case 0:
-                ho0.P(obj);
+                ResultKt.throwOnFailure(obj);
                 // The toast is shown before onActivated runs. The second argument is a fixed
                 // string passed as is.
                 ToastUtils.INSTANCE.showPermissionError(this.$context, "激活方式");
                 this.onActivated.invoke();
-                return qz1.a;
+                return Unit.INSTANCE;
             case 1:
-                ho0.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ToastUtils.INSTANCE.showPermissionError(this.$context, "激活方式");
                 this.onActivated.invoke();
-                return qz1.a;
+                return Unit.INSTANCE;
             default:
-                ho0.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ToastUtils.INSTANCE.showPermissionError(this.$context, "激活方式");
                 this.onActivated.invoke();
-                return qz1.a;
+                return Unit.INSTANCE;
         }
     }
 }

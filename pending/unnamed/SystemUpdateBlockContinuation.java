@@ -2,11 +2,17 @@ package unnamed;
 
 import com.fenbenor.app.manager.SystemUpdateBlockManager;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A suspend block whose kind picks the action: 0 removes through the file system, and any other
  * value creates through it.
  */
-public final class SystemUpdateBlockContinuation extends SuspendLambda implements ActivationCallback {
+public final class SystemUpdateBlockContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final int kind;
 
     public SystemUpdateBlockContinuation(int arity, int kind, Continuation completion) {
@@ -44,12 +50,12 @@ public final class SystemUpdateBlockContinuation extends SuspendLambda implement
         switch (this.kind) {
             case 0:
                 // A resumed failure is rethrown before any file-system work starts.
-                CoroutineUtilsKt.throwOnFailure(result);
-                value = SystemUpdateBlockManager._access$removeWithFileSystem(SystemUpdateBlockManager.INSTANCE);
+                ResultKt.throwOnFailure(result);
+                value = SystemUpdateBlockManager.INSTANCE.removeWithFileSystem();
                 break;
             default:
-                CoroutineUtilsKt.throwOnFailure(result);
-                value = SystemUpdateBlockManager._access$createWithFileSystem(SystemUpdateBlockManager.INSTANCE);
+                ResultKt.throwOnFailure(result);
+                value = SystemUpdateBlockManager.INSTANCE.createWithFileSystem();
         }
 
         return value;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.fenbenor.app.common.LogUtils
 import com.fenbenor.app.manager.SystemUpdateBlockManager
 import com.fenbenor.app.utils.ToastUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SystemUpdateBlockOperation(
@@ -17,7 +18,7 @@ class SystemUpdateBlockOperation(
     suspend fun run() {
         try {
             // The toggle runs on the IO dispatcher, off the calling thread.
-            val result = withContext(IoDispatcher2.INSTANCE, SystemUpdateBlockToggle(enable, null))
+            val result = withContext(Dispatchers.IO) { SystemUpdateBlockToggle(enable) }
 
             if (result.success) {
                 // Status is reported only on success and follows the requested enable value. On

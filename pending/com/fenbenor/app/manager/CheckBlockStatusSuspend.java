@@ -2,19 +2,19 @@ package com.fenbenor.app.manager;
 
 import com.fenbenor.app.common.LogUtils;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.AppRuntimeException;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.Function2;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
 
 /**
  * Coroutine body that turns the block path type into a BlockStatus. Any exception is logged and
  * reported as UNKNOWN, so callers never see it thrown.
  */
-public final class CheckBlockStatusSuspend extends SuspendLambda implements Function2 {
+public final class CheckBlockStatusSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new CheckBlockStatusSuspend(2, continuation);
@@ -35,7 +35,7 @@ public final class CheckBlockStatusSuspend extends SuspendLambda implements Func
             // The mapping follows the path-type enum's declaration order: 0 ENABLED, 1
             // PATH_CONFLICT, 2 DISABLED, 3 UNKNOWN. Reordering that enum changes the reported
             // status.
-            int ordinal = SystemUpdateBlockManager.access$queryBlockPathType(systemUpdateBlockManager).ordinal();
+            int ordinal = systemUpdateBlockManager.queryBlockPathType().ordinal();
             if (ordinal == 0) {
                 return SystemUpdateBlockManager.BlockStatus.ENABLED;
             }

@@ -1,5 +1,6 @@
 package com.fenbenor.app.ui
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.provider.DocumentsContract
@@ -46,7 +47,12 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.fenbenor.app.ShizukuUtils
 import com.fenbenor.app.manager.SystemUpdateBlockManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.PermissionToastSuspendLambda
+import unnamed.SystemUpdateBlockOperation
 
 @Composable
 fun SystemUpdateBlockContent(
@@ -134,7 +140,7 @@ fun SystemUpdateBlockContent(
                 runCatching { context.startActivity(intent) }
             },
             modifier = Modifier.fillMaxWidth(),
-            isPrimary = true
+            used = true
         )
         
         Spacer(modifier = Modifier.height(20.dp))
@@ -244,8 +250,7 @@ fun SystemUpdateBlockDialog(onDismiss: () -> Unit) {
     // onDismiss once, and the early return skips the rest.
     if (!ShizukuUtils.isServiceConnected()) {
         LaunchedEffect(Unit) {
-            ShizukuUtils.showShizukuPermissionToast(context)
-            onDismiss()
+            permissionToastSuspendLambda(context, onDismiss)
         }
         return
     }
@@ -253,11 +258,13 @@ fun SystemUpdateBlockDialog(onDismiss: () -> Unit) {
     // UNKNOWN together with checking = true keeps the spinner up until checkStatus returns.
     var status by remember { mutableStateOf(SystemUpdateBlockManager.BlockStatus.UNKNOWN) }
     var checking by remember { mutableStateOf(true) }
+    val scope = rememberCoroutineScope()
+    val loading = remember { mutableStateOf(false) }
 
     // This runs once when the dialog enters composition. status is set before checking is cleared,
     // so the switch never renders with the UNKNOWN placeholder.
     LaunchedEffect(Unit) {
-        status = SystemUpdateBlockManager.checkStatus()
+        status = SystemUpdateBlockManager.checkBlockStatus()
         checking = false
     }
 
@@ -268,7 +275,7 @@ fun SystemUpdateBlockDialog(onDismiss: () -> Unit) {
             SystemUpdateBlockContent(
                 status = status,
                 checking = checking,
-                onToggle = { },
+                onToggle = { enable -> scope.launch { SystemUpdateBlockOperation({ status = it }, enable, context, loading).run() } },
                 onDone = dismiss
             )
         }
@@ -354,3 +361,8 @@ fun WineUISwitch(
         colors = switchColors
     )
 }
+
+// Without an activation path the dialogs only say so and close
+@Suppress("UNCHECKED_CAST")
+suspend fun permissionToastSuspendLambda(context: Context, onDismiss: () -> Unit) =
+    withContext(Dispatchers.Main, PermissionToastSuspendLambda(context, onDismiss, null, 0) as suspend CoroutineScope.() -> Unit)

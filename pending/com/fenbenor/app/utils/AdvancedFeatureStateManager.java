@@ -14,8 +14,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ArrayHelpers;
-import unnamed.EmptyMaps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * 高级功能状态管理工具类
@@ -55,7 +55,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 保存原始aod_show_style值
      */
-    public final boolean saveOriginalAodShowStyle(@NonNull Context context, @NonNull String value) {
+    public static boolean saveOriginalAodShowStyle(@NonNull Context context, @NonNull String value) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // Original values are written with commit() so the result reports whether the write
@@ -74,7 +74,7 @@ public final class AdvancedFeatureStateManager {
      * 获取原始aod_show_style值
      */
     @Nullable
-    public final String getOriginalAodShowStyle(@NonNull Context context) {
+    public static String getOriginalAodShowStyle(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             String value = null;
@@ -96,7 +96,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 检查是否已保存原始aod_show_style值
      */
-    public final boolean hasOriginalAodShowStyle(@NonNull Context context) {
+    public static boolean hasOriginalAodShowStyle(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             boolean hasOriginal = prefs.contains(AOD_SHOW_STYLE_ORIGINAL_KEY);
@@ -111,7 +111,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 清除原始aod_show_style值
      */
-    public final boolean clearOriginalAodShowStyle(@NonNull Context context) {
+    public static boolean clearOriginalAodShowStyle(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // Clearing returns commit()'s result. After a successful clear,
@@ -128,7 +128,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 保存原始 debug.game.video.speed 值
      */
-    public final boolean saveOriginalGameAnimationSpeed(@NonNull Context context, @NonNull String value) {
+    public static boolean saveOriginalGameAnimationSpeed(@NonNull Context context, @NonNull String value) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             boolean success = prefs.edit().putString(GAME_ANIMATION_SPEED_ORIGINAL_KEY, value).commit();
@@ -144,7 +144,7 @@ public final class AdvancedFeatureStateManager {
      * 获取原始 debug.game.video.speed 值
      */
     @Nullable
-    public final String getOriginalGameAnimationSpeed(@NonNull Context context) {
+    public static String getOriginalGameAnimationSpeed(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             if (prefs.contains(GAME_ANIMATION_SPEED_ORIGINAL_KEY)) {
@@ -169,7 +169,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 检查是否已保存原始 debug.game.video.speed 值
      */
-    public final boolean hasOriginalGameAnimationSpeed(@NonNull Context context) {
+    public static boolean hasOriginalGameAnimationSpeed(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             boolean hasOriginal = prefs.contains(GAME_ANIMATION_SPEED_ORIGINAL_KEY);
@@ -184,7 +184,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 清除原始 debug.game.video.speed 值
      */
-    public final boolean clearOriginalGameAnimationSpeed(@NonNull Context context) {
+    public static boolean clearOriginalGameAnimationSpeed(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // After a successful clear, getOriginalGameAnimationSpeed returns null again instead
@@ -201,7 +201,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 保存阅读模式开关状态
      */
-    public final void saveReadingModeState(@NonNull Context context, boolean enabled) {
+    public static void saveReadingModeState(@NonNull Context context, boolean enabled) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // On/off switches use apply(). The save returns before the disk write, and a failed
@@ -216,7 +216,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 获取阅读模式开关状态
      */
-    public final boolean getReadingModeState(@NonNull Context context) {
+    public static boolean getReadingModeState(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // A switch that was never saved, or a read that fails, counts as off.
@@ -232,7 +232,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 保存极速模式开关状态
      */
-    public final void saveSpeedModeState(@NonNull Context context, boolean enabled) {
+    public static void saveSpeedModeState(@NonNull Context context, boolean enabled) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             prefs.edit().putBoolean(SPEED_MODE_KEY, enabled).apply();
@@ -245,7 +245,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 获取极速模式开关状态
      */
-    public final boolean getSpeedModeState(@NonNull Context context) {
+    public static boolean getSpeedModeState(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             boolean enabled = prefs.getBoolean(SPEED_MODE_KEY, false);
@@ -261,7 +261,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 保存屏幕超时原始设置值
      */
-    public final boolean saveOriginalScreenOffTimeout(@NonNull Context context, long value) {
+    public static boolean saveOriginalScreenOffTimeout(@NonNull Context context, long value) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             boolean success = prefs.edit().putLong(SCREEN_OFF_TIMEOUT_ORIGINAL_KEY, value).commit(); // 使用commit()确保同步写入
@@ -277,7 +277,7 @@ public final class AdvancedFeatureStateManager {
      * 获取屏幕超时原始设置值
      */
     @Nullable
-    public final Long getOriginalScreenOffTimeout(@NonNull Context context) {
+    public static Long getOriginalScreenOffTimeout(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             Long value = null;
@@ -299,7 +299,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 检查是否已保存原始屏幕超时设置值
      */
-    public final boolean hasOriginalScreenOffTimeout(@NonNull Context context) {
+    public static boolean hasOriginalScreenOffTimeout(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             boolean hasOriginal = prefs.contains(SCREEN_OFF_TIMEOUT_ORIGINAL_KEY);
@@ -314,7 +314,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 清除原始屏幕超时设置值
      */
-    public final boolean clearOriginalScreenOffTimeout(@NonNull Context context) {
+    public static boolean clearOriginalScreenOffTimeout(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // After a successful clear, getOriginalScreenOffTimeout returns null.
@@ -330,7 +330,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 保存音乐卡片原始设置值（仅在第一次使用时保存）
      */
-    public final void saveMusicWidgetOriginalValueIfFirstUse(@NonNull Context context, @Nullable String value) {
+    public static void saveMusicWidgetOriginalValueIfFirstUse(@NonNull Context context, @Nullable String value) {
         try {
             // The check and the two writes below are separate steps, not one transaction. If
             // isMusicWidgetFirstUse fails, it reports true, and the stored original is
@@ -357,7 +357,7 @@ public final class AdvancedFeatureStateManager {
      * 获取音乐卡片原始设置值
      */
     @Nullable
-    public final String getMusicWidgetOriginalValue(@NonNull Context context) {
+    public static String getMusicWidgetOriginalValue(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // No contains check is done here. A missing key, a null that was saved, and a failed
@@ -376,7 +376,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 检查是否是音乐卡片第一次使用
      */
-    public final boolean isMusicWidgetFirstUse(@NonNull Context context) {
+    public static boolean isMusicWidgetFirstUse(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // The flag stores "completed", so a missing key or a failed read means first use.
@@ -392,7 +392,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 标记音乐卡片第一次使用已完成
      */
-    public final void markMusicWidgetFirstUseCompleted(@NonNull Context context) {
+    public static void markMusicWidgetFirstUseCompleted(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             prefs.edit().putBoolean(MUSIC_WIDGET_FIRST_USE_KEY, true).apply();
@@ -405,7 +405,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 重置音乐卡片状态
      */
-    public final void resetMusicWidgetState(@NonNull Context context) {
+    public static void resetMusicWidgetState(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // Both keys are cleared in one edit, so the next
@@ -423,7 +423,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 保存所有状态栏图标隐藏状态
      */
-    public final void saveStatusBarIconsHiddenState(@NonNull Context context, @NonNull Map<String, Boolean> states) {
+    public static void saveStatusBarIconsHiddenState(@NonNull Context context, @NonNull Map<String, Boolean> states) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
@@ -450,12 +450,12 @@ public final class AdvancedFeatureStateManager {
      * 获取所有状态栏图标隐藏状态
      */
     @NonNull
-    public final Map<String, Boolean> getStatusBarIconsHiddenState(@NonNull Context context) {
+    public static Map<String, Boolean> getStatusBarIconsHiddenState(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // The cache holds exactly these four icons. An icon that was never saved reads as
             // false, meaning not hidden. LinkedHashMap keeps this order in the result.
-            Iterable<String> iconKeys = ArrayHelpers.toList(new String[]{"wifi", "no_sim", "mobile", "airplane"});
+            Iterable<String> iconKeys = CollectionsKt.listOf(new String[]{"wifi", "no_sim", "mobile", "airplane"});
             Map<String, Boolean> states = new LinkedHashMap<String, Boolean>();
             for (String key : iconKeys) {
                 boolean value = prefs.getBoolean(STATUS_BAR_ICON_KEY_PREFIX + key, false);
@@ -467,7 +467,7 @@ public final class AdvancedFeatureStateManager {
             LogUtils.INSTANCE.e(TAG, "Error reading status bar icons hidden state", e);
             // On error, this returns EmptyMaps.EMPTY rather than a map built from the four keys
             // above, so callers cannot rely on every key being present.
-            return EmptyMaps.EMPTY;
+            return MapsKt.emptyMap();
         }
     }
     
@@ -475,19 +475,19 @@ public final class AdvancedFeatureStateManager {
      * 从系统读取状态栏图标隐藏状态并同步到本地存储
      */
     @NonNull
-    public final Map<String, Boolean> syncStatusBarIconsHiddenState(@NonNull Context context) {
+    public static Map<String, Boolean> syncStatusBarIconsHiddenState(@NonNull Context context) {
         try {
             // Wifi and mobile count as hidden only when their name is in the blacklist set.
             // Airplane and no_sim are read one by one below, so the result order is wifi, mobile,
             // airplane, no_sim.
             Set<String> blacklistedIcons = ShizukuUtils.INSTANCE.readStatusBarIconBlacklist();
-            Iterable<String> blacklistKeys = ArrayHelpers.toList(new String[]{"wifi", "mobile"});
+            Iterable<String> blacklistKeys = CollectionsKt.listOf(new String[]{"wifi", "mobile"});
             Map<String, Boolean> states = new LinkedHashMap<String, Boolean>();
             for (String key : blacklistKeys) {
                 states.put(key, blacklistedIcons.contains(key));
             }
 
-            Iterable<String> systemSettingKeys = ArrayHelpers.toList(new String[]{"airplane", "no_sim"});
+            Iterable<String> systemSettingKeys = CollectionsKt.listOf(new String[]{"airplane", "no_sim"});
             for (Iterator<String> it = systemSettingKeys.iterator(); it.hasNext(); ) {
                 String key = it.next();
                 // A failure reading one of these two icons is stored as false (shown) and does not
@@ -520,7 +520,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 保存超级暗黑开关状态
      */
-    public final void saveUltraDarkModeState(@NonNull Context context, boolean enabled) {
+    public static void saveUltraDarkModeState(@NonNull Context context, boolean enabled) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             prefs.edit().putBoolean(ULTRA_DARK_MODE_KEY, enabled).apply();
@@ -533,7 +533,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 获取超级暗黑开关状态
      */
-    public final boolean getUltraDarkModeState(@NonNull Context context) {
+    public static boolean getUltraDarkModeState(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             boolean enabled = prefs.getBoolean(ULTRA_DARK_MODE_KEY, false);
@@ -548,7 +548,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 保存原始任务栈视图布局样式值
      */
-    public final boolean saveOriginalTaskStackViewLayoutStyle(@NonNull Context context, @NonNull String value) {
+    public static boolean saveOriginalTaskStackViewLayoutStyle(@NonNull Context context, @NonNull String value) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             boolean success = prefs.edit().putString(TASK_STACK_VIEW_LAYOUT_STYLE_ORIGINAL_KEY, value).commit();
@@ -564,7 +564,7 @@ public final class AdvancedFeatureStateManager {
      * 获取原始任务栈视图布局样式值
      */
     @Nullable
-    public final String getOriginalTaskStackViewLayoutStyle(@NonNull Context context) {
+    public static String getOriginalTaskStackViewLayoutStyle(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             String value = null;
@@ -584,7 +584,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 检查是否已保存原始任务栈视图布局样式值
      */
-    public final boolean hasOriginalTaskStackViewLayoutStyle(@NonNull Context context) {
+    public static boolean hasOriginalTaskStackViewLayoutStyle(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             boolean hasOriginal = prefs.contains(TASK_STACK_VIEW_LAYOUT_STYLE_ORIGINAL_KEY);
@@ -599,7 +599,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 清除原始任务栈视图布局样式值
      */
-    public final boolean clearOriginalTaskStackViewLayoutStyle(@NonNull Context context) {
+    public static boolean clearOriginalTaskStackViewLayoutStyle(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // After a successful clear, getOriginalTaskStackViewLayoutStyle returns null.
@@ -615,7 +615,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 检查是否是进入高级功能页面的第一次
      */
-    public final boolean isFirstTimeAdvancedPage(@NonNull Context context) {
+    public static boolean isFirstTimeAdvancedPage(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // Unlike the other switches, this one defaults to true, so a missing key or a failed
@@ -632,7 +632,7 @@ public final class AdvancedFeatureStateManager {
     /**
      * 标记已进入高级功能页面
      */
-    public final void markAdvancedPageVisited(@NonNull Context context) {
+    public static void markAdvancedPageVisited(@NonNull Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             // The flag is stored as false once visited. Removing the key makes the page count as

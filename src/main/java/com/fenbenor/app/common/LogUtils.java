@@ -37,14 +37,14 @@ public final class LogUtils {
 
     private LogUtils() {}
     
-    private boolean isDebugEnabled() {
+    private static boolean isDebugEnabled() {
         return debugEnabled;
     }
     
     /**
      * 调试日志
      */
-    public void d(String tag, String message) {
+    public static void d(String tag, String message) {
         // Only d and v check this flag. i, w and both e overloads always log.
         if (isDebugEnabled()) {
             Log.d(tag, message);
@@ -54,28 +54,28 @@ public final class LogUtils {
     /**
      * 信息日志
      */
-    public void i(String tag, String message) {
+    public static void i(String tag, String message) {
         Log.i(tag, message);
     }
     
     /**
      * 警告日志
      */
-    public void w(String tag, String message) {
+    public static void w(String tag, String message) {
         Log.w(tag, message);
     }
     
     /**
      * 错误日志
      */
-    public void e(String tag, String message) {
+    public static void e(String tag, String message) {
         Log.e(tag, message);
     }
     
     /**
      * 详细日志
      */
-    public void v(String tag, String message) {
+    public static void v(String tag, String message) {
         if (isDebugEnabled()) {
             Log.v(tag, message);
         }
@@ -84,14 +84,14 @@ public final class LogUtils {
     /**
      * 错误日志（带异常）
      */
-    public void e(String tag, String message, Throwable throwable) {
+    public static void e(String tag, String message, Throwable throwable) {
         Log.e(tag, message, throwable);
     }
     
     /**
      * 警告日志（带异常）
      */
-    public void w(String tag, String message, Throwable throwable) {
+    public static void w(String tag, String message, Throwable throwable) {
         Log.w(tag, message, throwable);
     }
 }

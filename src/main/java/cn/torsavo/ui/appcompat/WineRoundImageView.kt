@@ -10,10 +10,10 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.G_2
+import androidx.appcompat.widget.AppCompatImageView
 
 // 圆角图片组件
-class WineRoundImageView(context: Context, attrs: AttributeSet?) : G_2(context, attrs, 0) {
+class WineRoundImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0) {
     /**
      * Corner radii in pixels; each corner wedge spans twice these values, so a view smaller than
      * 50 x 50 gets overlapping corners.
