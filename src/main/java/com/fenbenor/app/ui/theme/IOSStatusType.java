@@ -1,7 +1,7 @@
 package com.fenbenor.app.ui.theme;
 
-import unnamed.TrackedList;
-import unnamed.e30;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum IOSStatusType {
 
@@ -11,14 +11,14 @@ public enum IOSStatusType {
     INFO,
     LOADING;
 
-    private static final TrackedList ENTRIES;
+    private static final EnumEntries ENTRIES;
 
-    public static TrackedList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
     static {
         // Built once from values(), so it lists the constants in declaration order.
-        ENTRIES = e30.I(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }

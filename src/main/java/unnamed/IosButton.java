@@ -9,15 +9,17 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.TypedValue;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatButton;
+
 /**
  * Rounded button whose background and text color switch between a normal palette and a cancel
  * palette.
  */
-public final class IosButton extends CompatButton {
+public final class IosButton extends AppCompatButton {
     public boolean cancel;
 
     public IosButton(Context context) {
-        super(context, null, 2130903196);
+        super(context, null, androidx.appcompat.R.attr.buttonStyle);
 
         this.setGravity(17);
         this.setTypeface(Typeface.defaultFromStyle(1));

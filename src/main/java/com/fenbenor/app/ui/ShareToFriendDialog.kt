@@ -12,7 +12,7 @@ fun showShareToFriendDialog(
 
     val config = WineDialogFactory.DialogConfig(
         title = "分享给朋友",
-        message = "推荐文案和下载链接已复制到剪切板，去分享给朋友吧(๑•.•๑)"
+        content = "推荐文案和下载链接已复制到剪切板，去分享给朋友吧(๑•.•๑)"
     )
 
     // The message in config says the text is already on the clipboard, so textToCopy must stay

@@ -3,8 +3,6 @@ package com.fenbenor.app.ui.theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import unnamed.AppLog;
-
 public final class ThemeManager {
     private static final String KEY_THEME_MODE = "theme_mode";
     private static final String PREFS_NAME = "theme_prefs";
@@ -15,7 +13,7 @@ public final class ThemeManager {
 
     /**
      * A null mode throws from the switch. The fallback after it is reached only by a constant that
-     * no case handles, and it yields light.
+     * no case handles, and it throws NoWhenBranchMatchedException.
      */
     public final boolean isDarkTheme(ThemeMode themeMode, boolean systemDark) {
         boolean bl = false;
@@ -30,8 +28,7 @@ public final class ThemeManager {
                 return true;
             }
         }
-        AppLog.logUnknown();
-        return bl;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final ThemeMode getSavedThemeMode(Context context) {

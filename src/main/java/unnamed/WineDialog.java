@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
@@ -27,6 +28,9 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.Objects;
 import java.util.Properties;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog built from one inflated layout. The binding holds its views until dismiss.
@@ -46,20 +50,20 @@ public class WineDialog
         // id always holds the view currently being looked up, so the error names the first missing
         // one.
         int id = 2131230828;
-        LinearLayout buttonContainer = (LinearLayout) ViewFinder.findViewInChildren(2131230828, view);
+        LinearLayout buttonContainer = (LinearLayout) view.findViewById(2131230828);
         if (buttonContainer != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             id = 2131230872;
-            LinearLayout contentContainer = (LinearLayout) ViewFinder.findViewInChildren(2131230872, view);
+            LinearLayout contentContainer = (LinearLayout) view.findViewById(2131230872);
             if (contentContainer != null) {
                 id = 2131231017;
-                NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findViewInChildren(2131231017, view);
+                NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(2131231017);
                 if (nestedScrollView != null) {
                     id = 2131231018;
-                    AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findViewInChildren(2131231018, view);
+                    AppCompatTextView titleView = (AppCompatTextView) view.findViewById(2131231018);
                     if (titleView != null) {
                         id = 2131231227;
-                        AppCompatTextView messageView = (AppCompatTextView) ViewFinder.findViewInChildren(2131231227, view);
+                        AppCompatTextView messageView = (AppCompatTextView) view.findViewById(2131231227);
                         if (messageView != null) {
                             TintResources tintResources = new TintResources(constraintLayout, buttonContainer, constraintLayout, contentContainer, nestedScrollView, titleView, messageView);
                             this.setContentView(constraintLayout);
@@ -70,10 +74,8 @@ public class WineDialog
                 }
             }
         }
-        // Reached only when a lookup returned null. throw null raises NullPointerException if the
-        // helper returns.
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        throw null;
+        // Reached only when a lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public final IosButton addButton(String text, Function1 onClick) {
@@ -82,7 +84,7 @@ public class WineDialog
         // throws.
         ViewGroup.LayoutParams layoutParams = iosButton.getLayoutParams();
         ((LinearLayout.LayoutParams) layoutParams)
-                .setMargins((int) DimensionUtils.dpToPx(6.0f, 1), 0, (int) DimensionUtils.dpToPx(6.0f, 1), (int) DimensionUtils.dpToPx(6.0f, 1));
+                .setMargins((int) DimensionUtils.toPx(6.0f, 1), 0, (int) DimensionUtils.toPx(6.0f, 1), (int) DimensionUtils.toPx(6.0f, 1));
         iosButton.setText(text);
         this.getButtonContainer().addView(iosButton);
         iosButton.setOnClickListener(new ButtonClickListener(onClick, iosButton, this));
@@ -101,7 +103,7 @@ public class WineDialog
 
     public final NestedScrollView getScrollView() {
         TintResources tintResources = this.binding;
-        return (NestedScrollView) tintResources.checkboxIds;
+        return (NestedScrollView) tintResources.backgroundIds;
     }
 
     @Override
@@ -119,7 +121,7 @@ public class WineDialog
 
     public final AppCompatTextView getMessageView() {
         TintResources tintResources = this.binding;
-        return (AppCompatTextView) tintResources.buttonIds;
+        return (AppCompatTextView) tintResources.checkboxIds;
     }
 
     public final void setTitleText(String text) {
@@ -139,12 +141,12 @@ public class WineDialog
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ConstraintEditor constraintEditor = new ConstraintEditor();
+        ConstraintSet constraintEditor = new ConstraintSet();
         ConstraintLayout container = (ConstraintLayout) this.binding.trackIds;
-        constraintEditor.load(container);
+        constraintEditor.clone(container);
         // 20dp converted with system display metrics, so a 2.5 density screen gives 50px.
         int margin = (int) TypedValue.applyDimension(1, 20.0f, Resources.getSystem().getDisplayMetrics());
-        int spacing = (int) DimensionUtils.dpToPx(12.0f, 1);
+        int spacing = (int) DimensionUtils.toPx(12.0f, 1);
         // The chain runs message view, then scroll view under it, then the content container, then
         // the button container.
         constraintEditor.connect(this.getMessageView().getId(), 3, 0, 3, margin);
@@ -158,7 +160,7 @@ public class WineDialog
         constraintEditor.connect(this.getButtonContainer().getId(), 7, 0, 7, margin);
         int buttonContainerId = this.getButtonContainer().getId();
         // Buttons sit 6dp below the content container, tighter than the 12dp spacing used above.
-        constraintEditor.connect(buttonContainerId, 3, ((LinearLayout) this.binding.progressIds).getId(), 4, (int) DimensionUtils.dpToPx(6.0f, 1));
+        constraintEditor.connect(buttonContainerId, 3, ((LinearLayout) this.binding.progressIds).getId(), 4, (int) DimensionUtils.toPx(6.0f, 1));
         constraintEditor.connect(this.getButtonContainer().getId(), 4, 0, 4, margin);
         ConstraintLayout appliedContainer = (ConstraintLayout) this.binding.trackIds;
         // Constraints take effect only when applied back to the same root they were loaded from.
@@ -167,7 +169,7 @@ public class WineDialog
         messageView.setTextSize(2, 19.0f);
         // API 28 and up uses the provider's bold typeface. Older versions fall back to
         // Typeface.DEFAULT_BOLD.
-        messageView.setTypeface(Build.VERSION.SDK_INT >= 28 ? TypefaceProvider.getSystemBoldTypeface() : Typeface.DEFAULT_BOLD);
+        messageView.setTypeface(Build.VERSION.SDK_INT >= 28 ? Typeface.create(Typeface.DEFAULT, 700, false) : Typeface.DEFAULT_BOLD);
         this.getTitleView().setTextSize(2, 17.0f);
         Window window = this.getWindow();
         // Without a window, none of the placement, background or sizing below is applied.
@@ -237,15 +239,15 @@ public class WineDialog
         // screen, get a centered dialog with a different animation.
         if (!characteristics.equals("tablet") && window.getContext().getResources().getConfiguration().orientation != 2) {
             window.setGravity(80);
-            window.getAttributes().y = (int) DimensionUtils.dpToPx(15.0f, 1);
+            window.getAttributes().y = (int) DimensionUtils.toPx(15.0f, 1);
             window.setWindowAnimations(2131755651);
         } else {
             window.setGravity(17);
             window.setWindowAnimations(2131755652);
         }
-        // dpToPx is truncated to whole pixels before it becomes the radius, and all four corners
+        // toPx is truncated to whole pixels before it becomes the radius, and all four corners
         // share it.
-        float radius = (int) DimensionUtils.dpToPx(30.0f, 1);
+        float radius = (int) DimensionUtils.toPx(30.0f, 1);
         int color = window.getContext().getColor(2131034211);
         float[] radii = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
         RoundRectShape roundRectShape = new RoundRectShape(radii, null, null);

@@ -14,13 +14,13 @@ import unnamed.WineDialog
 object WineDialogFactory {
 
     /**
-     * A null cancelText means confirm and countdown dialogs get no cancel button.
+     * A null negativeButtonText means confirm and countdown dialogs get no cancel button.
      */
     data class DialogConfig(
         val title: String? = null,
-        val message: String? = null,
-        val confirmText: String = "确定",
-        val cancelText: String? = null,
+        val content: String? = null,
+        val positiveButtonText: String = "确定",
+        val negativeButtonText: String? = null,
         val isCancelable: Boolean = true,
         val messageGravity: Int = Gravity.START or Gravity.CENTER_VERTICAL
     )
@@ -35,10 +35,10 @@ object WineDialogFactory {
     ): WineDialog {
         val dialog = WineDialog(context)
 
-        // The title is passed to setMessageText and the message to setTitleText; titleView holds
-        // the message, so messageGravity goes there.
+        // The title is passed to setMessageText and the content to setTitleText; titleView holds
+        // the content, so messageGravity goes there.
         config.title?.let { dialog.setMessageText(it) }
-        config.message?.let { msg ->
+        config.content?.let { msg ->
             dialog.setTitleText(msg)
             dialog.titleView.gravity = config.messageGravity
         }
@@ -59,7 +59,7 @@ object WineDialogFactory {
     ): WineDialog {
         // onConfirm doubles as the dismiss callback, so it also runs on every dismissal.
         val dialog = createDialog(context, config, onConfirm)
-        dialog.addButton(config.confirmText) {
+        dialog.addButton(config.positiveButtonText) {
             onConfirm.invoke()
             dialog.dismiss()
         }
@@ -72,24 +72,24 @@ object WineDialogFactory {
     fun createConfirmDialog(
         context: Context,
         config: DialogConfig,
-        onConfirm: Function0<Unit>,
-        onCancel: Function0<Unit> = {}
+        yesAction: Function0<Unit>,
+        cancelAction: Function0<Unit> = {}
     ): WineDialog {
-        // onCancel doubles as the dismiss callback, so it also runs after confirming.
-        val dialog = createDialog(context, config, onCancel)
+        // cancelAction doubles as the dismiss callback, so it also runs after confirming.
+        val dialog = createDialog(context, config, cancelAction)
 
-        val cancelText = config.cancelText
+        val cancelText = config.negativeButtonText
         if (cancelText != null) {
             val cancelButton = dialog.addButton(cancelText, null)
             cancelButton.setCancel(true)
             cancelButton.setOnClickListener {
-                onCancel.invoke()
+                cancelAction.invoke()
                 dialog.dismiss()
             }
         }
 
-        dialog.addButton(config.confirmText) {
-            onConfirm.invoke()
+        dialog.addButton(config.positiveButtonText) {
+            yesAction.invoke()
             dialog.dismiss()
         }
 
@@ -107,12 +107,12 @@ object WineDialogFactory {
     ): WineDialog {
         // A plain copy goes through createDialog's message path; the spanned text then replaces it
         // to keep styling.
-        val dialog = createDialog(context, config.copy(message = styledText.toString()), onConfirm)
+        val dialog = createDialog(context, config.copy(content = styledText.toString()), onConfirm)
 
         dialog.titleView.text = styledText
         dialog.titleView.gravity = config.messageGravity
 
-        dialog.addButton(config.confirmText) {
+        dialog.addButton(config.positiveButtonText) {
             onConfirm.invoke()
             dialog.dismiss()
         }
@@ -127,17 +127,17 @@ object WineDialogFactory {
         context: Context,
         config: DialogConfig,
         url: String,
-        onConfirm: Function0<Unit> = {}
+        onDismiss: Function0<Unit> = {}
     ): WineDialog {
         val newConfig = config.copy(
-            cancelText = "取消"
+            negativeButtonText = "取消"
         )
 
-        // onConfirm is also the cancel callback, so it runs whether or not the link is opened.
+        // onDismiss is also the cancel callback, so it runs whether or not the link is opened.
         return createConfirmDialog(context, newConfig, {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-            onConfirm.invoke()
-        }, onConfirm)
+            onDismiss.invoke()
+        }, onDismiss)
     }
 
     /**
@@ -146,18 +146,18 @@ object WineDialogFactory {
     fun createClipboardDialog(
         context: Context,
         config: DialogConfig,
-        copyText: String,
-        onConfirm: Function0<Unit> = {}
+        textToCopy: String,
+        onDismiss: Function0<Unit> = {}
     ): WineDialog {
         // Copies at creation, before showing; a failure is ignored and the dialog is still
         // returned.
         try {
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("分享链接", copyText)
+            val clip = ClipData.newPlainText("分享链接", textToCopy)
             clipboard.setPrimaryClip(clip)
         } catch (_: Exception) {}
 
-        return createInfoDialog(context, config, onConfirm)
+        return createInfoDialog(context, config, onDismiss)
     }
 
     /**
@@ -166,11 +166,11 @@ object WineDialogFactory {
     fun createCountdownDialog(
         context: Context,
         config: DialogConfig,
-        second: Int,
+        duration: Int,
         onConfirm: Function0<Unit>,
         onCancel: Function0<Unit> = {}
     ): WineDialog {
-        var countdown = second
+        var countdown = duration
         val handler = Handler(Looper.getMainLooper())
         // Nullable and declared before the buttons because their listeners cancel it; it is
         // assigned below.
@@ -178,12 +178,12 @@ object WineDialogFactory {
         val dialog = WineDialog(context)
 
         config.title?.let { dialog.setMessageText(it) }
-        config.message?.let { dialog.setTitleText(it) }
+        config.content?.let { dialog.setTitleText(it) }
 
-        val confirmButton = dialog.addButton("${config.confirmText}($countdown)", null)
+        val confirmButton = dialog.addButton("${config.positiveButtonText}($countdown)", null)
         confirmButton.setCancel(true)
         confirmButton.setOnClickListener {
-            // Taps do nothing until the countdown reaches zero. With second = 3 and default text
+            // Taps do nothing until the countdown reaches zero. With duration = 3 and default text
             // the label reads 确定(3), 确定(2), 确定(1), then 确定 after three seconds.
             if (countdown > 0) return@setOnClickListener
             countdownRunnable?.let { handler.removeCallbacks(it) }
@@ -191,7 +191,7 @@ object WineDialogFactory {
             dialog.dismiss()
         }
 
-        val cancelText = config.cancelText
+        val cancelText = config.negativeButtonText
         if (cancelText != null) {
             dialog.addButton(cancelText) {
                 countdownRunnable?.let { handler.removeCallbacks(it) }
@@ -205,9 +205,9 @@ object WineDialogFactory {
             override fun run() {
                 countdown--
                 confirmButton.text = if (countdown > 0) {
-                    "${config.confirmText}($countdown)"
+                    "${config.positiveButtonText}($countdown)"
                 } else {
-                    config.confirmText
+                    config.positiveButtonText
                 }
                 if (countdown > 0) {
                     handler.postDelayed(this, 1000)

@@ -11,8 +11,12 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.ThemeUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.widget.NestedScrollView;
 
 // Holds either the drawable id tables (default constructor) or the views of a layout (view constructor).
@@ -45,15 +49,15 @@ public final class TintResources {
      */
     public static ColorStateList createTintList(Context context, int color) {
         int[] colors = new int[4];
-        int highlight = ThemeColorUtils.getThemeAttrColor(context, 2130903295);
-        colors[0] = ThemeColorUtils.getDisabledThemeAttrColor(context, 2130903292);
+        int highlight = ThemeUtils.getThemeAttrColor(context, 2130903295);
+        colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903292);
         int[][] states = new int[4][];
-        states[0] = ThemeColorUtils.DISABLED_STATE_SET;
-        states[1] = ThemeColorUtils.PRESSED_STATE_SET;
-        int pressedColor = ColorMixer.compositeColors(highlight, color);
-        states[2] = ThemeColorUtils.FOCUSED_STATE_SET;
-        int focusedColor = ColorMixer.compositeColors(highlight, color);
-        states[3] = ThemeColorUtils.EMPTY_STATE_SET;
+        states[0] = new int[]{-android.R.attr.state_enabled};
+        states[1] = new int[]{android.R.attr.state_pressed};
+        int pressedColor = ColorUtils.compositeColors(highlight, color);
+        states[2] = new int[]{android.R.attr.state_focused};
+        int focusedColor = ColorUtils.compositeColors(highlight, color);
+        states[3] = new int[0];
         colors[1] = pressedColor;
         colors[2] = focusedColor;
         colors[3] = color;
@@ -65,7 +69,7 @@ public final class TintResources {
      * BitmapDrawable already of exactly that size is reused; anything else is drawn into a new
      * ARGB_8888 bitmap.
      */
-    public static LayerDrawable createProgressDrawable(DrawableResourceManager resourceManager, Context context, int dimenRes) {
+    public static LayerDrawable createProgressDrawable(ResourceManagerInternal resourceManager, Context context, int dimenRes) {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(dimenRes);
         Drawable primary = resourceManager.getDrawable(context, 2131165287);
         Drawable secondary = resourceManager.getDrawable(context, 2131165288);
@@ -120,10 +124,9 @@ public final class TintResources {
     }
 
     public static void applyTint(Drawable drawable, int color, PorterDuff.Mode mode) {
-        int[] stateSet = DrawableStateUtils.stateSet;
         // mutate() keeps the filter from spreading to other drawables that share the same constant
         // state. A null mode uses the provider's default mode.
-        drawable.mutate().setColorFilter(ColorFilterProvider.getPorterDuffColorFilter(color, mode == null ? ColorFilterProvider.DEFAULT_MODE : mode));
+        drawable.mutate().setColorFilter(ResourceManagerInternal.getPorterDuffColorFilter(color, mode == null ? PorterDuff.Mode.SRC_IN : mode));
     }
 
     /**
@@ -132,65 +135,65 @@ public final class TintResources {
      */
     public ColorStateList getTintList(Context context, int resId) {
         if (resId == 2131165244) {
-            return ActivityIntentUtil.getColorStateList(context, 2131034133);
+            return AppCompatResources.getColorStateList(context, 2131034133);
         }
         if (resId == 2131165290) {
-            return ActivityIntentUtil.getColorStateList(context, 2131034136);
+            return AppCompatResources.getColorStateList(context, 2131034136);
         }
         if (resId == 2131165289) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList thumbColors = ThemeColorUtils.getThemeAttrColorStateList(context, 2130903345);
+            ColorStateList thumbColors = ThemeUtils.getThemeAttrColorStateList(context, 2130903345);
             // When the theme list has states, its disabled and default colors are reused.
             // Otherwise the disabled color is derived from the attribute.
             if (thumbColors != null && thumbColors.isStateful()) {
-                int colorForState = thumbColors.getColorForState(ThemeColorUtils.DISABLED_STATE_SET, 0);
-                int[] emptyStates = ThemeColorUtils.EMPTY_STATE_SET;
+                int colorForState = thumbColors.getColorForState(new int[]{-android.R.attr.state_enabled}, 0);
+                int[] emptyStates = new int[0];
                 int defaultColor = thumbColors.getDefaultColor();
-                states[0] = ThemeColorUtils.DISABLED_STATE_SET;
+                states[0] = new int[]{-android.R.attr.state_enabled};
                 colors[0] = colorForState;
-                states[1] = ThemeColorUtils.CHECKED_STATE_SET;
-                colors[1] = ThemeColorUtils.getThemeAttrColor(context, 2130903294);
+                states[1] = new int[]{android.R.attr.state_checked};
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903294);
                 states[2] = emptyStates;
                 colors[2] = defaultColor;
             } else {
-                states[0] = ThemeColorUtils.DISABLED_STATE_SET;
-                colors[0] = ThemeColorUtils.getDisabledThemeAttrColor(context, 2130903345);
-                states[1] = ThemeColorUtils.CHECKED_STATE_SET;
-                colors[1] = ThemeColorUtils.getThemeAttrColor(context, 2130903294);
-                states[2] = ThemeColorUtils.EMPTY_STATE_SET;
-                colors[2] = ThemeColorUtils.getThemeAttrColor(context, 2130903345);
+                states[0] = new int[]{-android.R.attr.state_enabled};
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903345);
+                states[1] = new int[]{android.R.attr.state_checked};
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903294);
+                states[2] = new int[0];
+                colors[2] = ThemeUtils.getThemeAttrColor(context, 2130903345);
             }
             return new ColorStateList(states, colors);
         }
         if (resId == 2131165232) {
-            return createTintList(context, ThemeColorUtils.getThemeAttrColor(context, 2130903292));
+            return createTintList(context, ThemeUtils.getThemeAttrColor(context, 2130903292));
         }
         if (resId == 2131165226) {
             return createTintList(context, 0);
         }
         if (resId == 2131165231) {
-            return createTintList(context, ThemeColorUtils.getThemeAttrColor(context, 2130903290));
+            return createTintList(context, ThemeUtils.getThemeAttrColor(context, 2130903290));
         }
         // Both of these ids reach the list returned at the end.
         if (resId != 2131165285) {
             if (resId != 2131165286) {
                 if (containsId(resId, (int[]) trackIds)) {
-                    return ThemeColorUtils.getThemeAttrColorStateList(context, 2130903296);
+                    return ThemeUtils.getThemeAttrColorStateList(context, 2130903296);
                 }
                 if (containsId(resId, (int[]) switchIds)) {
-                    return ActivityIntentUtil.getColorStateList(context, 2131034132);
+                    return AppCompatResources.getColorStateList(context, 2131034132);
                 }
                 if (containsId(resId, (int[]) checkboxIds)) {
-                    return ActivityIntentUtil.getColorStateList(context, 2131034131);
+                    return AppCompatResources.getColorStateList(context, 2131034131);
                 }
                 if (resId == 2131165282) {
-                    return ActivityIntentUtil.getColorStateList(context, 2131034134);
+                    return AppCompatResources.getColorStateList(context, 2131034134);
                 }
                 return null;
             }
         }
-        return ActivityIntentUtil.getColorStateList(context, 2131034135);
+        return AppCompatResources.getColorStateList(context, 2131034135);
     }
 
     /**

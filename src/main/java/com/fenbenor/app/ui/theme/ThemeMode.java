@@ -1,7 +1,7 @@
 package com.fenbenor.app.ui.theme;
 
-import unnamed.TrackedList;
-import unnamed.e30;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ThemeMode {
 
@@ -13,13 +13,13 @@ public enum ThemeMode {
     LIGHT,
     DARK;
 
-    private static final TrackedList ENTRIES;
+    private static final EnumEntries ENTRIES;
 
-    public static TrackedList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
     static {
-        ENTRIES = e30.I(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }
