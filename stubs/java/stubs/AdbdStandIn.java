@@ -1,6 +1,5 @@
 package stubs;
 
-import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -43,7 +42,7 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
  * Stand-in for the phone's adbd (wireless debugging), which this machine lacks. It listens on
  * 127.0.0.1 and speaks the device side of what the app's client speaks: CNXN, then STLS and a TLS
  * connection that accepts only client keys paired before, then OPEN "shell:..." streams (WRTE,
- * OKAY, CLSE) whose commands run through a given shell (the phone-shell stand-in). Pairing is the
+ * OKAY, CLSE) whose commands run through a given shell (the phone-shell stand-in, {@link PhoneShell}). Pairing is the
  * {@link #startPairing(String)} port, served by {@link AdbPairingStandIn}.
  */
 public final class AdbdStandIn implements Closeable {
@@ -193,19 +192,6 @@ public final class AdbdStandIn implements Closeable {
         if (data != null) buffer.put(data);
         out.write(buffer.array());
         out.flush();
-    }
-
-    /** Runs a command with this machine's sh, output and errors together. */
-    public static String runWithSh(String command) {
-        try {
-            Process process = new ProcessBuilder("sh", "-c", command).redirectErrorStream(true).start();
-            ByteArrayOutputStream output = new ByteArrayOutputStream();
-            process.getInputStream().transferTo(output);
-            process.waitFor();
-            return output.toString(StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return e.toString();
-        }
     }
 
     @Override

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.AdbdStandIn
+import stubs.PhoneShell
 
 @RunWith(RobolectricTestRunner::class)
 class WirelessDebuggingTest {
@@ -30,7 +31,7 @@ class WirelessDebuggingTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-        adbd = AdbdStandIn(AdbdStandIn::runWithSh)
+        adbd = AdbdStandIn { command -> PhoneShell(app).run(command).let { it.stdout + it.stderr } }
         WirelessDebuggingManager.init(app, true)
         WirelessDebuggingManager.stopActivation(app)
         WirelessDebuggingManager._pairingState.value = PairingState.Idle
@@ -64,8 +65,9 @@ class WirelessDebuggingTest {
 
         val state = awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
         assertEquals(ConnectionState.Connected, state)
-        assertEquals("hello from adbd\n" to 0, WirelessDebuggingManager.executeCommand("echo hello from adbd"))
-        assertEquals(3, WirelessDebuggingManager.executeCommand("(exit 3)").second)
+        assertEquals("" to 0, WirelessDebuggingManager.executeCommand("settings put global adb_test_value 7"))
+        assertEquals("7\n" to 0, WirelessDebuggingManager.executeCommand("settings get global adb_test_value"))
+        assertEquals(127, WirelessDebuggingManager.executeCommand("no_such_tool").second)
         assertTrue(WirelessDebuggingManager.shouldAutoRestoreOnBoot(app))
     }
 
