@@ -147,8 +147,10 @@ object WirelessDebuggingManager {
         }
         val marker = output.lastIndexOf(EXIT_MARKER)
         if (marker < 0) return output.toString() to -1
-        val exitCode = output.substring(marker + EXIT_MARKER.length).trim().toIntOrNull() ?: -1
-        return output.substring(0, marker) to exitCode
+        // Output the shell flushes after the marker line (stderr, say) still belongs to the command.
+        val rest = output.substring(marker + EXIT_MARKER.length)
+        val exitCode = rest.substringBefore('\n').trim().toIntOrNull() ?: -1
+        return output.substring(0, marker) + rest.substringAfter('\n', "") to exitCode
     }
 
     /** Pairs with the device's pairing port using the six-digit code; the result is [pairingState]. */
