@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls dialer with a service code and a separate one-character argument. kind 0 to 2 pick fixed
  * codes, and any other kind uses the last one.

@@ -1,14 +1,13 @@
 package com.fenbenor.app.ui.pages;
 
-import unnamed.CollectionUtils;
-import unnamed.ConfigSource;
-import unnamed.StringUtils;
-import unnamed.e30;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class ApkExportNaming {
     public static final int $stable = 0;
     public static final ApkExportNaming INSTANCE = new ApkExportNaming();
-    public static final ConfigSource invalidCharPattern = new ConfigSource("[\\\\/:*?\"<>|\\p{Cntrl}]");
+    public static final Regex invalidCharPattern = new Regex("[\\\\/:*?\"<>|\\p{Cntrl}]");
 
     private ApkExportNaming() {
     }
@@ -23,7 +22,7 @@ public final class ApkExportNaming {
      * App_1.0_com.x".
      */
     public final String baseName(String appName, String versionName, String packageName) {
-        return CollectionUtils.joinToString(e30.listOf(new String[]{sanitizePart(appName, packageName), sanitizePart(versionName == null ? "" : versionName, "未知版本"), sanitizePart(packageName, "unknown.package")}), "_", null, null, null, 62);
+        return String.join("_", CollectionsKt.listOf(new String[]{sanitizePart(appName, packageName), sanitizePart(versionName == null ? "" : versionName, "未知版本"), sanitizePart(packageName, "unknown.package")}));
     }
 
     /**
@@ -31,7 +30,7 @@ public final class ApkExportNaming {
      * and it is capped at 80 chars. A blank result returns the fallback unchanged.
      */
     public final String sanitizePart(String str, String fallback) {
-        String trimmed = StringUtils.trim(invalidCharPattern.pattern.matcher(str).replaceAll("_")).toString();
+        String trimmed = StringsKt.trim((CharSequence) invalidCharPattern.replace(str, "_")).toString();
         char[] chars = {'.'};
         // Drop trailing dots
         CharSequence string = "";
@@ -50,7 +49,7 @@ public final class ApkExportNaming {
                 break;
             }
         }
-        String truncated = StringUtils.take(80, string.toString());
-        return StringUtils.isBlank(truncated) ? fallback : truncated;
+        String truncated = StringsKt.take(string.toString(), 80);
+        return StringsKt.isBlank(truncated) ? fallback : truncated;
     }
 }

@@ -27,23 +27,19 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import unnamed.ActivityIntentUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ApkExportCoroutine2;
 import unnamed.ClickHandler;
 import unnamed.ConstantSupplier;
-import unnamed.DispatcherProvider;
-import unnamed.ErrorUtils;
 import unnamed.ExportTarget;
-import unnamed.IoDispatcher2;
-import unnamed.ListUtils;
-import unnamed.PackageInfoFlagsCompat;
-import unnamed.StringSuffixes;
-import unnamed.StringUtils;
 import unnamed.UriCallback;
-import unnamed.e30;
-import unnamed.mh0;
-import unnamed.y30;
-import unnamed.yy;
 
 public final class ApkExporter {
     public static final int $stable = 0;
@@ -54,7 +50,7 @@ public final class ApkExporter {
         PackageInfo packageInfo;
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = packageManager.getPackageInfo(packageName, PackageInfoFlagsCompat.defaultFlags());
+                packageInfo = packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0));
             } else {
                 packageInfo = packageManager.getPackageInfo(packageName, 0);
             }
@@ -62,14 +58,14 @@ public final class ApkExporter {
             // This lookup fails when the package has been removed or is in the middle of an
             // update.
             return new ApkExportItemResult(packageName, packageName, false, null, null,
-                    "应用已卸载或正在更新", 24, null);
+                    "应用已卸载或正在更新");
         } catch (Exception e) {
-            return new ApkExportItemResult(packageName, packageName, false, null, null, readableError(e), 24, null);
+            return new ApkExportItemResult(packageName, packageName, false, null, null, readableError(e));
         }
         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
         if (applicationInfo == null) {
             return new ApkExportItemResult(packageName, packageName, false, null, null,
-                    "无法获取应用安装信息", 24, null);
+                    "无法获取应用安装信息");
         }
         // Fall back to the package name when the label cannot be loaded.
         String label;
@@ -79,11 +75,11 @@ public final class ApkExporter {
             label = packageName;
         }
         String sourceDir = applicationInfo.sourceDir;
-        if (sourceDir == null || StringUtils.isBlank(sourceDir)) {
+        if (sourceDir == null || StringsKt.isBlank(sourceDir)) {
             return new ApkExportItemResult(packageName, label, false, null, null,
-                    "系统未提供可读取的 APK 路径", 24, null);
+                    "系统未提供可读取的 APK 路径");
         }
-        List<File> builder = e30.t();
+        List<File> builder = CollectionsKt.createListBuilder();
         // The base APK is added first and the splits after it; writeSplitArchive relies on this
         // order to name the first entry base.apk.
         builder.add(new File(sourceDir));
@@ -94,13 +90,13 @@ public final class ApkExporter {
         for (String splitSourceDir : splitSourceDirs) {
             builder.add(new File(splitSourceDir));
         }
-        List<File> files = e30.i(builder);
+        List<File> files = CollectionsKt.build(builder);
         // Every path is checked before any output is opened, so one unreadable split fails the
         // whole package without creating an empty export file.
         for (File file : files) {
             if (!file.isFile() || !file.canRead()) {
                 return new ApkExportItemResult(packageName, label, false, null, null,
-                        "系统限制，无法读取安装包", 24, null);
+                        "系统限制，无法读取安装包");
             }
         }
         ApkExportNaming naming = ApkExportNaming.INSTANCE;
@@ -117,22 +113,22 @@ public final class ApkExporter {
                 try (BufferedOutputStream output = target.output) {
                     if (format == ApkExportFormat.APK) {
                         try (BufferedInputStream input = new BufferedInputStream(
-                                new FileInputStream((File) ListUtils.first(files)), 8192)) {
-                            ActivityIntentUtil.copyStream(input, output);
+                                new FileInputStream(CollectionsKt.first(files)), 8192)) {
+                            ByteStreamsKt.copyTo(input, output, 8192);
                         }
                     } else {
                         exporter.writeSplitArchive(files, output);
                     }
                 }
                 target.commit.invoke();
-                result = new ApkExportItemResult(packageName, label, true, format, target.fileName, null, 32, null);
+                result = new ApkExportItemResult(packageName, label, true, format, target.fileName, null);
             } catch (Exception e) {
                 // Discard the partially written file before reporting the failure.
                 target.abort.invoke();
                 throw e;
             }
         } catch (Throwable e) {
-            result = new ApkExportItemResult(packageName, label, false, format, null, readableError(e), 16, null);
+            result = new ApkExportItemResult(packageName, label, false, format, null, readableError(e));
         }
         return result;
     }
@@ -141,16 +137,15 @@ public final class ApkExporter {
         return readableError(throwable);
     }
 
-    public final Object exportPackages(Context context, List<String> packages, mh0 action,
-            yy<? super ApkExportBatchResult> $completion) {
-        y30 dispatcher = DispatcherProvider.defaultDispatcher;
-        return e30.p0(IoDispatcher2.dispatcher, new ApkExportCoroutine2(context, packages, action, null), $completion);
+    public final Object exportPackages(Context context, List<String> packages, Function2 action,
+            Continuation<? super ApkExportBatchResult> $completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new ApkExportCoroutine2(context, packages, action), $completion);
     }
 
     public final File uniqueLegacyFile(File directory, String fileName) {
         // If the dot index is 0 or negative, the whole name is the base and no extension is kept.
         // For example, ".apks" becomes ".apks (1)".
-        int extensionIndex = StringUtils.lastIndexOf(fileName, '.', 0, 6);
+        int extensionIndex = fileName.lastIndexOf('.');
         String base = extensionIndex > 0 ? fileName.substring(0, extensionIndex) : fileName;
         String extension = extensionIndex > 0 ? fileName.substring(extensionIndex) : "";
         File file = new File(directory, fileName);
@@ -168,7 +163,7 @@ public final class ApkExporter {
         String fileName = originalFileName;
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver resolver = context.getContentResolver();
-            int extensionIndex = StringUtils.lastIndexOf(originalFileName, '.', 0, 6);
+            int extensionIndex = originalFileName.lastIndexOf('.');
             String base = extensionIndex > 0 ? originalFileName.substring(0, extensionIndex) : originalFileName;
             String extension = extensionIndex > 0 ? originalFileName.substring(extensionIndex) : "";
             int suffix = 1;
@@ -206,16 +201,13 @@ public final class ApkExporter {
                 // The inserted row is deleted when no stream can be opened, so no empty Downloads
                 // entry is left behind.
                 resolver.delete(uri, null, null);
-                ErrorUtils.fail("无法写入下载目录");
-                return null;
+                throw new IllegalStateException("无法写入下载目录");
             }
-            ErrorUtils.fail("无法在下载目录创建文件");
-            return null;
+            throw new IllegalStateException("无法在下载目录创建文件");
         } else {
             File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "玄戒工具箱/软件安装包");
             if (!(directory.exists() || directory.mkdirs())) {
-                ErrorUtils.fail("无法创建下载目录");
-                return null;
+                throw new IllegalStateException("无法创建下载目录");
             }
             // On older releases the file is written directly under public Downloads, and the
             // target carries the name that was actually used, suffix included.
@@ -231,12 +223,12 @@ public final class ApkExporter {
             int index = 0;
             for (File file : splitFiles) {
                 if (index < 0) {
-                    e30.m0();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 // The first file always becomes base.apk, whatever its own name. The others keep
                 // their file names, with .apk appended when missing.
                 String entryName = index == 0 ? "base.apk" : file.getName();
-                if (!StringSuffixes.endsWith(entryName, ".apk", true)) {
+                if (!StringsKt.endsWith(entryName, ".apk", true)) {
                     entryName = entryName + ".apk";
                 }
                 // A duplicate entry name falls back to the index. For example, if the entry at
@@ -247,7 +239,7 @@ public final class ApkExporter {
                 }
                 zip.putNextEntry(new ZipEntry(entryName));
                 try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file))) {
-                    ActivityIntentUtil.copyStream(bufferedInputStream, zip);
+                    ByteStreamsKt.copyTo(bufferedInputStream, zip, 8192);
                 }
                 zip.closeEntry();
                 ++index;
@@ -268,7 +260,7 @@ public final class ApkExporter {
         String string = throwable.getMessage();
         if (string != null) {
             String string2 = string;
-            String string3 = StringUtils.isBlank(string2) ? null : string2;
+            String string3 = StringsKt.isBlank(string2) ? null : string2;
             if (string3 != null) {
                 return string3;
             }
