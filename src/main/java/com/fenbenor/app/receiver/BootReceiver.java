@@ -8,22 +8,21 @@ import com.fenbenor.app.adb.WirelessDebuggingManager;
 import com.fenbenor.app.common.LogUtils;
 import com.fenbenor.app.worker.WirelessReconnectWorker;
 
-import java.util.Collections;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkManager;
+
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ActivityIntentUtil;
-import unnamed.CollectionUtils;
-import unnamed.DefaultCtorMarker;
-import unnamed.OneTimeRequest;
-import unnamed.OneTimeRequestBuilder;
-import unnamed.ResultKt;
-import unnamed.WorkConstraints;
-import unnamed.WorkContinuationImplementation;
-import unnamed.WorkManagerImplementation;
-import unnamed.WorkSpecData;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After boot, schedules one reconnect worker, but only when wireless auto-restore is allowed for
@@ -33,7 +32,7 @@ public final class BootReceiver extends BroadcastReceiver {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(DefaultCtorMarker defaultCtorMarker) {
+        public Companion(DefaultConstructorMarker defaultCtorMarker) {
         }
     }
 
@@ -45,7 +44,7 @@ public final class BootReceiver extends BroadcastReceiver {
         String action = intent != null ? intent.getAction() : null;
         LogUtils.INSTANCE.i("BootReceiver", "Received broadcast action: " + action);
         // Both boot actions lead to the same scheduling path.
-        if (ResultKt.areEqual(action, "android.intent.action.BOOT_COMPLETED") || ResultKt.areEqual(action, "android.intent.action.QUICKBOOT_POWERON")) {
+        if (Intrinsics.areEqual(action, "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual(action, "android.intent.action.QUICKBOOT_POWERON")) {
             WirelessDebuggingManager wirelessDebuggingManager = WirelessDebuggingManager.INSTANCE;
             // Nothing is enqueued when auto-restore is off.
             if (!wirelessDebuggingManager.shouldAutoRestoreOnBoot(context)) {
@@ -53,32 +52,21 @@ public final class BootReceiver extends BroadcastReceiver {
                 return;
             }
             LogUtils.INSTANCE.i("BootReceiver", "Wireless auto-restore enabled, scheduling reconnect worker...");
-            Set triggers = CollectionUtils.toSet(new LinkedHashSet());
+            Set triggers = CollectionsKt.toSet(new LinkedHashSet());
             // The constraints use an empty content-trigger set and -1 for both trigger delays.
-            WorkConstraints constraints = new WorkConstraints(2, false, false, false, false, -1L, -1L, triggers);
-            OneTimeRequestBuilder builder = new OneTimeRequestBuilder(WirelessReconnectWorker.class);
-            WorkSpecData workSpec = (WorkSpecData) builder.workSpec;
-            workSpec.constraints = constraints;
-            TimeUnit.SECONDS.getClass();
-            // The flag marks the backoff as set explicitly.
-            builder.backoffCriteriaSet = true;
-            workSpec = (WorkSpecData) builder.workSpec;
-            workSpec.backoffPolicy = 1;
-            // Static read of the work spec class; the value itself is not used
-            int marker = WorkSpecData.classInitMarker;
+            Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggers);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(WirelessReconnectWorker.class);
+            builder.setConstraints(constraints);
             // 15 s backoff, kept within 10 s .. 5 h
-            workSpec.backoffDelayDuration = ActivityIntentUtil.coerceIn(15000L, 10000L, 18000000L);
-            workSpec = (WorkSpecData) builder.workSpec;
+            builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 15L, TimeUnit.SECONDS);
             // The work is requested as expedited. outOfQuotaPolicy decides what happens when the
             // expedited quota is used up.
-            workSpec.expedited = true;
-            workSpec.outOfQuotaPolicy = 1;
-            OneTimeRequest request = builder.build();
-            WorkManagerImplementation workManager = WorkManagerImplementation.getInstance(context);
-            List requests = Collections.singletonList(request);
+            builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
+            OneTimeWorkRequest request = builder.build();
+            WorkManager workManager = WorkManager.getInstance(context);
             // The unique name means repeated boot broadcasts share one work chain. The
             // existing-work policy argument decides whether a pending run is kept or replaced.
-            new WorkContinuationImplementation(workManager, "wireless_reconnect_work", 1, requests).enqueue().getClass();
+            workManager.enqueueUniqueWork("wireless_reconnect_work", ExistingWorkPolicy.REPLACE, request).getClass();
         }
     }
 }
