@@ -2,6 +2,7 @@ package com.fenbenor.app.adb
 
 import android.app.NotificationManager
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -20,5 +21,10 @@ suspend fun discoveryTimeoutCheck(service: WirelessPairingService) {
         service.stopSelf()
         return
     }
-    service.scheduleDiscoveryRetry("搜索配对服务超时")
+    WirelessPairingService.`_access$scheduleDiscoveryRetry`(service, "搜索配对服务超时")
+}
+
+/** The pairing service's discovery timeout as a block it can launch. */
+class DiscoveryTimeoutCoroutine2(private val service: WirelessPairingService) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = discoveryTimeoutCheck(service)
 }

@@ -24,11 +24,12 @@ class PairingStateCollector(private val service: WirelessPairingService) : FlowC
             }
             is PairingState.Error -> {
                 val nm = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val notification = service.createNotification(
-                    contentText = "配对失败: " + value.message,
-                    isError = true,
-                    host = service.host,
-                    port = service.port
+                val notification = WirelessPairingService.`access$createNotification`(
+                    service,
+                    "配对失败: " + value.message,
+                    true,
+                    service.host,
+                    service.port
                 )
                 // The service keeps running after an error. The failure replaces whatever
                 // notification is posted under id 2001.

@@ -8,8 +8,7 @@ import android.util.Log;
 import java.net.InetAddress;
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.VectorHelpers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Callbacks for one discovery run. The service holds at most one such listener at a time.
@@ -30,7 +29,7 @@ public final class WirelessPairingService$startDiscovery$1 implements AdbMdnsDis
         // Three attempts used means give up. Otherwise scheduleDiscoveryRetry stops discovery and
         // plans the next attempt.
         if(service.retryCount >= 3) {
-            String message = VectorHelpers.wrap(errorCode, "\u641C\u7D22\u914D\u5BF9\u670D\u52A1\u5931\u8D25\uFF08\u4EE3\u7801 ", "\uFF09\uFF0C\u8BF7\u91CD\u8BD5");
+            String message = "\u641C\u7D22\u914D\u5BF9\u670D\u52A1\u5931\u8D25\uFF08\u4EE3\u7801 " + errorCode + "\uFF09\uFF0C\u8BF7\u91CD\u8BD5";
             Object notificationService = service.getSystemService("notification");
             ((NotificationManager)notificationService).notify(2001, service.buildNotification(false, message, 0, null));
             WirelessDebuggingManager.INSTANCE.onPairingError(message);
@@ -48,7 +47,7 @@ public final class WirelessPairingService$startDiscovery$1 implements AdbMdnsDis
         // On API 34+ the first of getHostAddresses is used. Earlier versions use getHost.
         if(Build.VERSION.SDK_INT >= 34) {
             List<InetAddress> hostAddresses = info.getHostAddresses();
-            InetAddress firstAddress = (InetAddress)CollectionUtils.firstOrNull(hostAddresses);
+            InetAddress firstAddress = (InetAddress)CollectionsKt.firstOrNull(hostAddresses);
             if(firstAddress != null) {
                 address = firstAddress.getHostAddress();
             }

@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.app.RemoteInput;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
@@ -15,29 +14,24 @@ import android.util.Log;
 import com.fenbenor.app.MainActivity;
 import com.fenbenor.app.R;
 
-import java.util.ArrayList;
-import java.util.HashSet;
 
-import unnamed.ActionBuilder;
-import unnamed.ActivityIntentUtil;
-import unnamed.BuilderText;
-import unnamed.BuildersKt;
-import unnamed.CancellableJob;
-import unnamed.ContextScope;
-import unnamed.CoroutineDispatcher;
-import unnamed.DefaultCtorMarker;
+import androidx.core.app.NotificationCompat;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import unnamed.DelayedInvokeCoroutine;
-import unnamed.IoDispatcher;
-import unnamed.LaunchedJob;
-import unnamed.NotificationActionCompat;
-import unnamed.NotificationApiCheck;
-import unnamed.NotificationCompatBuilder;
-import unnamed.ParentJob;
-import unnamed.RemoteInputCompat;
 import unnamed.ServiceStartupCoroutine;
-import unnamed.StringUtils;
-import unnamed.TextConcat;
-import unnamed.ThemeDefaults;
 
 /**
  * Foreground service that finds the ADB TLS pairing service over mDNS and takes the pairing code
@@ -68,18 +62,17 @@ public final class WirelessPairingService extends Service {
      * The timeout and retry jobs are kept here so cancelPendingJobs can cancel both and leave the
      * fields null.
      */
-    public LaunchedJob timeoutJob;
-    public LaunchedJob retryJob;
+    public Job timeoutJob;
+    public Job retryJob;
     /**
      * Parent of every coroutine this service launches. Cancelling it in onDestroy ends them all.
      */
-    public final ParentJob serviceJob = BuildersKt.newJob();
-    public final ContextScope scope;
+    public final CompletableJob serviceJob = JobKt.Job((Job) null);
+    public final CoroutineScope scope;
 
     public WirelessPairingService() {
-        CoroutineDispatcher dispatcher = ThemeDefaults.defaultPolicy;
-        this.scope = ActivityIntentUtil.createScope(
-                BuildersKt.plus(this.serviceJob, IoDispatcher.dispatcher));
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        this.scope = CoroutineScopeKt.CoroutineScope(this.serviceJob.plus(dispatcher));
     }
 
     @Override
@@ -92,7 +85,6 @@ public final class WirelessPairingService extends Service {
     public void onCreate() {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationApiCheck.verify();
             // Importance 4 is high, so updates can show as heads-up. This status channel has no
             // sound and no badge, unlike the alert channel below.
             NotificationChannel serviceChannel = new NotificationChannel("adb_pairing_channel_high",
@@ -101,7 +93,6 @@ public final class WirelessPairingService extends Service {
                     "\u7528\u4e8e\u641c\u7d22\u548c\u8fde\u63a5\u65e0\u7ebf\u8c03\u8bd5\u670d\u52a1");
             serviceChannel.setSound(null, null);
             serviceChannel.setShowBadge(false);
-            NotificationApiCheck.verify();
             NotificationChannel alertChannel = new NotificationChannel("adb_pairing_alert_channel",
                     "\u914d\u5bf9\u63d0\u9192", 4);
             alertChannel.setShowBadge(true);
@@ -111,7 +102,7 @@ public final class WirelessPairingService extends Service {
             notificationManager.createNotificationChannel(serviceChannel);
             notificationManager.createNotificationChannel(alertChannel);
         }
-        BuildersKt.launch(this.scope, null, null, new ServiceStartupCoroutine(this, null, 4), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceStartupCoroutine(this, null, 4));
     }
 
     @Override
@@ -179,7 +170,7 @@ public final class WirelessPairingService extends Service {
                     Object notificationService = this.getSystemService("notification");
                     ((NotificationManager) notificationService).cancel(2002);
                     // Reply results exist only when the intent came from a RemoteInput action.
-                    Bundle results = RemoteInput.getResultsFromIntent(intent);
+                    Bundle results = androidx.core.app.RemoteInput.getResultsFromIntent(intent);
                     CharSequence enteredText = results == null ? null : results.getCharSequence("key_pairing_code");
                     String enteredCode = enteredText == null ? null : enteredText.toString();
                     // A reply from a notification built without a target carries no port extra.
@@ -203,7 +194,7 @@ public final class WirelessPairingService extends Service {
                         }
                         // Keep digits only, then the first six. "12 34-567" gives "123456", while
                         // "12a3" gives "123" and is rejected.
-                        digits = StringUtils.take(6, builder.toString());
+                        digits = StringsKt.take(builder.toString(), 6);
                     }
                     else {
                         digits = null;
@@ -243,13 +234,13 @@ public final class WirelessPairingService extends Service {
      * Idempotent; both fields end up null whether or not a job was running.
      */
     public final void cancelPendingJobs() {
-        CancellableJob timeout = this.timeoutJob;
+        Job timeout = this.timeoutJob;
         if(timeout != null) {
             timeout.cancel(null);
         }
 
         this.timeoutJob = null;
-        CancellableJob retry = this.retryJob;
+        Job retry = this.retryJob;
         if(retry != null) {
             retry.cancel(null);
         }
@@ -269,29 +260,25 @@ public final class WirelessPairingService extends Service {
         openIntent.setFlags(0x20000000);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                 openIntent, 201326592);
-        NotificationCompatBuilder builder = new NotificationCompatBuilder(this,
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
                 "adb_pairing_channel_high");
-        Notification notification = builder.notification;
-        notification.icon = R.mipmap.ic_launcher;
-        builder.contentTitle = NotificationCompatBuilder.limitText("\u65e0\u7ebf\u8c03\u8bd5\u914d\u5bf9");
-        builder.contentText = NotificationCompatBuilder.limitText(text);
-        builder.priority = 1;
-        builder.category = "service";
-        builder.contentIntent = contentIntent;
-        // Flag 2 marks it ongoing, so the user cannot swipe it away.
-        notification.flags |= 2;
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle("\u65e0\u7ebf\u8c03\u8bd5\u914d\u5bf9");
+        builder.setContentText(text);
+        builder.setPriority(1);
+        builder.setCategory("service");
+        builder.setContentIntent(contentIntent);
+        // Ongoing, so the user cannot swipe it away.
+        builder.setOngoing(true);
         Intent stopIntent = new Intent(this, WirelessPairingService.class);
         stopIntent.setAction("com.fenbenor.app.adb.action.STOP_PAIRING");
         int sdk = Build.VERSION.SDK_INT;
-        NotificationActionCompat cancelAction = new ActionBuilder(android.R.drawable.ic_menu_close_clear_cancel
+        NotificationCompat.Action cancelAction = new NotificationCompat.Action.Builder(android.R.drawable.ic_menu_close_clear_cancel
                 , "\u53d6\u6d88", PendingIntent.getService(this, 0, stopIntent
                 , sdk < 0x1F ? 0x8000000 : 201326592)).build();
-        ArrayList actions = builder.actions;
-        actions.add(cancelAction);
+        builder.addAction(cancelAction);
         if(withInput) {
-            HashSet allowedTypes = new HashSet<>();
-            Bundle extras = new Bundle();
-            RemoteInputCompat remoteInput = new RemoteInputCompat(extras, allowedTypes);
+            androidx.core.app.RemoteInput remoteInput = pairingCodeInput();
             Intent inputIntent = new Intent(this, WirelessPairingService.class);
             inputIntent.setAction("com.fenbenor.app.adb.action.INPUT_PAIRING_CODE");
             // With no port the target extras are left out. INPUT_PAIRING_CODE then sees port 0 and
@@ -309,11 +296,10 @@ public final class WirelessPairingService extends Service {
                     0,
                     inputIntent,
                     sdk >= 0x1F ? 0xA000000 : 0x8000000);
-            ActionBuilder inputAction = new ActionBuilder(android.R.drawable.ic_menu_send
+            NotificationCompat.Action.Builder inputAction = new NotificationCompat.Action.Builder(android.R.drawable.ic_menu_send
                     , "\u8f93\u5165\u914d\u5bf9\u7801", inputPendingIntent);
-            inputAction.remoteInputs = new ArrayList<>();
-            inputAction.remoteInputs.add(remoteInput);
-            actions.add(inputAction.build());
+            inputAction.addRemoteInput(remoteInput);
+            builder.addAction(inputAction.build());
         }
 
         return builder.build();
@@ -330,8 +316,8 @@ public final class WirelessPairingService extends Service {
 
         ++this.retryCount;
         this.cancelPendingJobs();
-        DiscoveryTimeoutCoroutine2 timeout = new DiscoveryTimeoutCoroutine2(this, null);
-        this.timeoutJob = BuildersKt.launch(this.scope, null, null, timeout, 3);
+        DiscoveryTimeoutCoroutine2 timeout = new DiscoveryTimeoutCoroutine2(this);
+        this.timeoutJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, timeout);
         // Set the field before starting so onServiceFound's stopDiscovery can find and unregister
         // this listener.
         WirelessPairingService$startDiscovery$1 listener = this.discoveryListener =
@@ -361,20 +347,16 @@ public final class WirelessPairingService extends Service {
         Intent openIntent = new Intent(service, MainActivity.class);
         openIntent.setFlags(0x20000000);
         PendingIntent contentIntent = PendingIntent.getActivity(service, 0, openIntent, 201326592);
-        NotificationCompatBuilder builder = new NotificationCompatBuilder(service, "adb_pairing_alert_channel");
-        Notification notification = builder.notification;
-        notification.icon = R.mipmap.ic_launcher;
-        builder.contentTitle = NotificationCompatBuilder.limitText("\u5df2\u627e\u5230\u914d\u5bf9\u670d\u52a1");
-        builder.contentText = NotificationCompatBuilder.limitText(text);
-        builder.priority = 1;
-        builder.category = "msg";
-        builder.contentIntent = contentIntent;
-        int flags = notification.flags;
-        notification.defaults = -1;
-        notification.flags = flags | 0x11;
-        HashSet allowedTypes = new HashSet<>();
-        Bundle extras = new Bundle();
-        RemoteInputCompat remoteInput = new RemoteInputCompat(extras, allowedTypes);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "adb_pairing_alert_channel");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle("\u5df2\u627e\u5230\u914d\u5bf9\u670d\u52a1");
+        builder.setContentText(text);
+        builder.setPriority(1);
+        builder.setCategory("msg");
+        builder.setContentIntent(contentIntent);
+        builder.setDefaults(-1);
+        builder.setAutoCancel(true);
+        androidx.core.app.RemoteInput remoteInput = pairingCodeInput();
         Intent inputIntent = new Intent(service, WirelessPairingService.class);
         inputIntent.setAction("com.fenbenor.app.adb.action.INPUT_PAIRING_CODE");
         inputIntent.putExtra("extra_host", targetHost);
@@ -386,13 +368,17 @@ public final class WirelessPairingService extends Service {
                 1,
                 inputIntent,
                 Build.VERSION.SDK_INT >= 0x1F ? 0xA000000 : 0x8000000);
-        ActionBuilder inputAction = new ActionBuilder(android.R.drawable.ic_menu_send
+        NotificationCompat.Action.Builder inputAction = new NotificationCompat.Action.Builder(android.R.drawable.ic_menu_send
                 , "\u8f93\u5165\u914d\u5bf9\u7801", inputPendingIntent);
-        inputAction.remoteInputs = new ArrayList<>();
-        inputAction.remoteInputs.add(remoteInput);
-        NotificationActionCompat action = inputAction.build();
-        builder.actions.add(action);
+        inputAction.addRemoteInput(remoteInput);
+        NotificationCompat.Action action = inputAction.build();
+        builder.addAction(action);
         return builder.build();
+    }
+
+    /** The reply field of the "输入配对码" action; its text arrives under key_pairing_code. */
+    private static androidx.core.app.RemoteInput pairingCodeInput() {
+        return new androidx.core.app.RemoteInput.Builder("key_pairing_code").setLabel("6\u4f4d\u914d\u5bf9\u7801").build();
     }
 
     public static final Notification access$createNotification(
@@ -416,7 +402,7 @@ public final class WirelessPairingService extends Service {
         service.stopDiscovery();
         int attempts = service.retryCount;
         if(attempts >= 3) {
-            String message = TextConcat.concat(reason, "\uff0c\u8bf7\u91cd\u8bd5");
+            String message = reason + "\uff0c\u8bf7\u91cd\u8bd5";
             Object notificationService = service.getSystemService("notification");
             ((NotificationManager) notificationService).notify(2001,
                     service.buildNotification(false, message, 0, null));
@@ -427,12 +413,12 @@ public final class WirelessPairingService extends Service {
 
         Object notificationService = service.getSystemService("notification");
         ((NotificationManager) notificationService).notify(2001, service.buildNotification(false,
-                BuilderText.appendTail(new StringBuilder().append(reason).append("\uff0c\u6b63\u5728\u91cd\u8bd5\uff08"),
-                        service.retryCount, "/3\uff09..."),
+                new StringBuilder().append(reason).append("\uff0c\u6b63\u5728\u91cd\u8bd5\uff08")
+                        .append(service.retryCount).append("/3\uff09...").toString(),
                 0, null));
         // Stored so a STOP or START_PAIRING can cancel a retry that has not fired yet.
-        service.retryJob = BuildersKt.launch(service.scope, null, null,
-                new DelayedInvokeCoroutine(attempts * 1000L, service, null, 1), 3);
+        service.retryJob = BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DelayedInvokeCoroutine(attempts * 1000L, service, 1));
     }
 
     static {
@@ -440,6 +426,6 @@ public final class WirelessPairingService extends Service {
     }
 
     public static final class Companion {
-        public Companion(DefaultCtorMarker marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }
