@@ -18,6 +18,7 @@ import com.fenbenor.app.Screen
 import com.fenbenor.app.ui.components.LiquidGlassBottomBar
 import com.fenbenor.app.ui.components.LiquidGlassBottomBarItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Content of the animated bottom bar on the main screen
 class BottomBarLambda(
@@ -48,7 +49,9 @@ class BottomBarLambda(
         val currentIndex = pagerState.settledPage
         // Keyed on the scope and pager state, so one callback instance is reused across
         // recompositions and rebuilt only when either changes.
-        val onPageSelected = remember(pagerScope, pagerState) { SwitchLambda2(5, pagerScope, pagerState) }
+        val onPageSelected: (Int) -> Unit = remember(pagerScope, pagerState) {
+            { page -> pagerScope.launch { pagerState.animateScrollToPage(page) } }
+        }
         // Padding applies first, then the 420 dp cap, then 90% of what is left. A 400 dp slot
         // gives (400 - 36) * 0.9 = 327.6 dp, and a wide screen gives 420 * 0.9 = 378 dp. The
         // bottom gap is 30 dp plus the inset read as dp.

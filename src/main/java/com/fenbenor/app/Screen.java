@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.HomeKt;
 import androidx.compose.material.icons.filled.PersonKt;
 import androidx.compose.material.icons.filled.SettingsKt;
 
-import unnamed.DefaultCtorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Tab destination holding a route string, an icon and a string resource id for the label. Only the
@@ -20,7 +20,7 @@ public abstract class Screen {
     /**
      * The marker argument is ignored; the singletons pass null.
      */
-    public Screen(String route, Object icon, int resourceId, DefaultCtorMarker marker) {
+    public Screen(String route, Object icon, int resourceId, DefaultConstructorMarker marker) {
         this.route = route;
         this.icon = icon;
         this.resourceId = resourceId;
@@ -47,7 +47,7 @@ public abstract class Screen {
         public static final Tools INSTANCE = new Tools("tools",
                 HomeKt.getHome(Icons.INSTANCE.getDefault()), R.string.tools_tab, null);
 
-        public Tools(String route, Object icon, int resourceId, DefaultCtorMarker marker) {
+        public Tools(String route, Object icon, int resourceId, DefaultConstructorMarker marker) {
             super(route, icon, resourceId, marker);
         }
     }
@@ -57,7 +57,7 @@ public abstract class Screen {
         public static final Advanced INSTANCE = new Advanced("advanced",
                 SettingsKt.getSettings(Icons.INSTANCE.getDefault()), R.string.advanced_tab, null);
 
-        public Advanced(String route, Object icon, int resourceId, DefaultCtorMarker marker) {
+        public Advanced(String route, Object icon, int resourceId, DefaultConstructorMarker marker) {
             super(route, icon, resourceId, marker);
         }
     }
@@ -67,7 +67,7 @@ public abstract class Screen {
         public static final Author INSTANCE = new Author("author",
                 PersonKt.getPerson(Icons.INSTANCE.getDefault()), R.string.author_tab, null);
 
-        public Author(String route, Object icon, int resourceId, DefaultCtorMarker marker) {
+        public Author(String route, Object icon, int resourceId, DefaultConstructorMarker marker) {
             super(route, icon, resourceId, marker);
         }
     }

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import unnamed.LayerDrawable2
@@ -32,14 +33,17 @@ import unnamed.rememberBottomTabsState
 val LocalLiquidBottomBarState = staticCompositionLocalOf<() -> Float> { { 1f } }
 
 
-private val BarGap = 4.dp * 0.9f
+internal val BarGap = 4.dp * 0.9f
 
 /**
  * 64dp at 90%, which is 57.6dp.
  */
-private val BarHeight = 64.dp * 0.9f
+internal val BarHeight = 64.dp * 0.9f
 
-private val TabHeight = 56.dp * 0.9f
+internal val TabHeight = 56.dp * 0.9f
+
+/** One tab of the bar: its label and icon. */
+data class LiquidGlassBottomBarItem(val label: String, val icon: ImageVector)
 
 @Composable
 fun LiquidGlassBottomBar(
@@ -60,8 +64,8 @@ fun LiquidGlassBottomBar(
         LiquidGlassBottomBarItemsContent(
             items = items,
             selectedIndex = selectedIndex,
-            contentColor = contentColor,
-            accentColor = accentColor,
+            tintColor = contentColor,
+            onItemSelected = onSelect,
         )
     }
 }

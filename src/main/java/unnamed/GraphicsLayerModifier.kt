@@ -70,7 +70,8 @@ class GraphicsLayerModifier(
             transform.translate(-offset.x, -offset.y)
             drawingScope.drawLayer(layer)
         } finally {
-            VectorHelpers.restoreCanvasWithSize(canvas, originalSize)
+            originalCanvas.restore()
+            canvas.size = originalSize
         }
     }
 
