@@ -45,7 +45,7 @@ class PhoneShell @JvmOverloads constructor(private val context: Context, val uid
         val out = StringBuilder()
         val err = StringBuilder()
         for (args in commands) {
-            val result = exec(args, stdin)
+            val result = exec(args.map { it.replace("\$?", "$exitCode") }, stdin)
             exitCode = result.exitCode
             out.append(result.stdout)
             err.append(result.stderr)
