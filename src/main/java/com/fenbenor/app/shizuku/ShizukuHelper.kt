@@ -9,12 +9,10 @@ import java.io.StringWriter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import moe.shizuku.server.IRemoteProcess
+import moe.shizuku.server.IShizukuService
 import rikka.shizuku.Shizuku
 import unnamed.ActionCallback
-import unnamed.ProcessSession
-import unnamed.ShizukuServiceInterface
-import unnamed.ShizukuServiceProxy
-import unnamed.StreamReaderThread
 
 object ShizukuHelper {
     
@@ -26,7 +24,7 @@ object ShizukuHelper {
     
     // 状态流
     private val _isReady = MutableStateFlow(false)
-    val isReady: StateFlow<Boolean> = _isReady.asStateFlow()
+    fun isReady(): StateFlow<Boolean> = _isReady.asStateFlow()
     
     private val _statusMessage = MutableStateFlow("未初始化")
     val statusMessage: StateFlow<String> = _statusMessage.asStateFlow()
@@ -176,7 +174,7 @@ object ShizukuHelper {
     fun executeCommand(command: String, timeoutMs: Long = 15000): ShellResult {
         return try {
             // 如果没准备好，直接返回失败
-            if (!isReady.value) {
+            if (!isReady().value) {
                 return ShellResult(
                     success = false,
                     output = "Shizuku未准备就绪",
@@ -218,33 +216,33 @@ object ShizukuHelper {
             val binder = Shizuku.getBinder()
             val service = binder?.let { iBinder ->
                 val local = iBinder.queryLocalInterface("moe.shizuku.server.IShizukuService")
-                if (local is ShizukuServiceInterface) {
+                if (local is IShizukuService) {
                     local
                 } else {
-                    ShizukuServiceProxy().also { it.remote = iBinder }
+                    IShizukuService.Stub.asInterface(iBinder)
                 }
             }
 
             // A null binder fails this cast and lands in the Throwable handler, giving exit code
             // -1 and a stack trace.
-            val process = (service as ShizukuServiceProxy).newProcess(arrayOf("sh"), null, null) as ProcessSession
+            val process = (service as IShizukuService).newProcess(arrayOf("sh"), null, null) as IRemoteProcess
 
-            val outThread = StreamReaderThread(
-                ActionCallback(process.stdoutDescriptor(), output, "ShizukuStdoutReader", 16)
-            ).apply {
+            val outThread = Thread {
+                ActionCallback(process.inputStream, output, "ShizukuStdoutReader", 16)()
+            }.apply {
                 name = "ShizukuStdoutReader"
                 start()
             }
-            val errThread = StreamReaderThread(
-                ActionCallback(process.stderrDescriptor(), errorOutput, "ShizukuStderrReader", 16)
-            ).apply {
+            val errThread = Thread {
+                ActionCallback(process.errorStream, errorOutput, "ShizukuStderrReader", 16)()
+            }.apply {
                 name = "ShizukuStderrReader"
                 start()
             }
 
             // Closing stdin gives sh end of input, so it exits after running the command instead
             // of waiting for more.
-            ParcelFileDescriptor.AutoCloseOutputStream(process.stdinDescriptor()).use { stdin ->
+            ParcelFileDescriptor.AutoCloseOutputStream(process.outputStream).use { stdin ->
                 stdin.write(command.toByteArray())
             }
 

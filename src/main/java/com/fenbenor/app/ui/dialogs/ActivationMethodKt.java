@@ -2,7 +2,7 @@ package com.fenbenor.app.ui.dialogs;
 
 import com.fenbenor.app.ActivationPreference;
 
-import unnamed.AppLog;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ActivationMethodKt {
     /**
@@ -15,8 +15,7 @@ public final class ActivationMethodKt {
             case SHIZUKU:
                 return ActivationPreference.Method.SHIZUKU;
             default:
-                AppLog.unreachable();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.fenbenor.app.shizuku.ShizukuHelper;
 
-import unnamed.Continuation;
-import unnamed.DelayKt;
-import unnamed.FlowWrapper;
-import unnamed.MutableStateFlow;
-import unnamed.ReadOnlyState;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Both permission flags start false and change only when one of the check or request methods runs.
@@ -17,20 +17,20 @@ public final class PermissionManager {
 
     public final MutableStateFlow shizukuGranted;
 
-    public final FlowWrapper shizukuPermissionFlow;
+    public final StateFlow shizukuPermissionFlow;
 
     public final MutableStateFlow notificationGranted;
 
-    public final FlowWrapper notificationPermissionFlow;
+    public final StateFlow notificationPermissionFlow;
 
     public PermissionManager(Context context) {
         context.getClass();
-        MutableStateFlow shizukuState = DelayKt.createStateFlow(Boolean.FALSE);
+        MutableStateFlow shizukuState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.shizukuGranted = shizukuState;
-        this.shizukuPermissionFlow = new FlowWrapper(shizukuState);
-        MutableStateFlow notificationState = DelayKt.createStateFlow(Boolean.FALSE);
+        this.shizukuPermissionFlow = FlowKt.asStateFlow(shizukuState);
+        MutableStateFlow notificationState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.notificationGranted = notificationState;
-        this.notificationPermissionFlow = new FlowWrapper(notificationState);
+        this.notificationPermissionFlow = FlowKt.asStateFlow(notificationState);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class PermissionManager {
     public final boolean checkNotificationPermission() {
         MutableStateFlow mutableStateFlow = this.notificationGranted;
         mutableStateFlow.getClass();
-        mutableStateFlow.updateState(null, Boolean.valueOf(true));
+        mutableStateFlow.setValue(Boolean.valueOf(true));
         return true;
     }
 
@@ -51,11 +51,11 @@ public final class PermissionManager {
         boolean hasPermission = ShizukuHelper.INSTANCE.hasPermission();
         MutableStateFlow mutableStateFlow = this.shizukuGranted;
         mutableStateFlow.getClass();
-        mutableStateFlow.updateState(null, Boolean.valueOf(hasPermission));
+        mutableStateFlow.setValue(Boolean.valueOf(hasPermission));
         return Boolean.valueOf(hasPermission);
     }
 
-    public final ReadOnlyState getNotificationPermissionState() {
+    public final StateFlow getNotificationPermissionState() {
         return this.notificationPermissionFlow;
     }
 
@@ -75,7 +75,7 @@ public final class PermissionManager {
         return ((Boolean) mutableStateFlow2.getValue()).booleanValue() ? "通知权限已授予，Shizuku权限未授予" : "权限未授予";
     }
 
-    public final ReadOnlyState getShizukuPermissionState() {
+    public final StateFlow getShizukuPermissionState() {
         return this.shizukuPermissionFlow;
     }
 
@@ -97,7 +97,7 @@ public final class PermissionManager {
         boolean hasPermission = shizukuHelper.hasPermission();
         MutableStateFlow mutableStateFlow = this.shizukuGranted;
         mutableStateFlow.getClass();
-        mutableStateFlow.updateState(null, Boolean.valueOf(hasPermission));
+        mutableStateFlow.setValue(Boolean.valueOf(hasPermission));
         return Boolean.valueOf(hasPermission);
     }
 }
