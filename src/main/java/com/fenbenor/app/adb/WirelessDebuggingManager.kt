@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.nsd.NsdServiceInfo
+import android.os.SystemProperties
 import android.provider.Settings
 import android.util.Log
 import com.fenbenor.app.adb.protocol.AdbConnection
@@ -12,12 +13,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.portAutoSwitch
+import unnamed.switchPortDynamically
 
 /**
  * The app's own wireless-debugging channel: it finds the device's adbd (saved custom port or mDNS),
@@ -126,6 +130,9 @@ object WirelessDebuggingManager {
         connecting.set(false)
         _connectionState.value = ConnectionState.Connected
         Log.i(TAG, "Connected to adbd at $host:$port")
+        if (_portPreservationEnabled.value && shouldTryCustomPort() && port != _customPortState.value) {
+            scope.launch { portAutoSwitch() }
+        }
     }
 
     fun isConnected(): Boolean = _connectionState.value is ConnectionState.Connected && activePort > 0
@@ -178,6 +185,33 @@ object WirelessDebuggingManager {
     fun onPairingServiceStopped() {
         if (_pairingState.value is PairingState.Pairing) _pairingState.value = PairingState.Idle
     }
+
+    /**
+     * Moves adbd to a fixed TCP port ("tcpip:<port>"), which stays reachable on 127.0.0.1 without
+     * Wi-Fi, then connects there. It needs a live connection and a port in 1024..65535.
+     */
+    suspend fun switchPort(port: Int?) {
+        val context = appContext ?: return
+        if (port == null || port !in 1024..65535 || !isConnected() || activePort == port) return
+        val from = activePort
+        withContext(Dispatchers.IO) {
+            AdbConnection("127.0.0.1", from).use { it.connect(); it.command("tcpip:$port") }
+        }
+        Log.d(TAG, "adbd asked to listen on $port")
+        delay(1000)
+        LocalPortConnectCoroutine(port, context)
+    }
+
+    /** The "no Wi-Fi activation" setting: keep adbd on the custom port so it works without Wi-Fi. */
+    fun setPortPreservationEnabled(context: Context, enabled: Boolean) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+            .putBoolean(KEY_PORT_PRESERVATION, enabled).apply()
+        _portPreservationEnabled.value = enabled
+        if (enabled) scope.launch { switchPortDynamically() }
+    }
+
+    /** adbd's fixed TCP port from the system property, -1 when none is set. */
+    fun getAdbTcpPort(): Int = SystemProperties.getInt("service.adb.tcp.port", -1)
 
     fun isWifiConnected(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager

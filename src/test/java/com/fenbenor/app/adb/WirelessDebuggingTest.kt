@@ -85,4 +85,17 @@ class WirelessDebuggingTest {
         assertEquals(ConnectionState.Error("需要先配对设备，请点击「配对设备」按钮"), state)
         assertTrue(WirelessDebuggingManager.isPairingRequired())
     }
+
+    @Test
+    fun refusedCustomPortFallsBackToDiscovery() {
+        val closedPort = java.net.ServerSocket(0).use { it.localPort }
+        WirelessDebuggingManager.setCustomPort(app, closedPort)
+        WirelessDebuggingManager.startActivation(app)
+
+        // The refusal is no pairing error: system wireless debugging is switched on and the search goes on.
+        awaitState(java.lang.Boolean::class.java) { WirelessDebuggingManager.isWirelessDebuggingEnabled(app).takeIf { it } }
+        assertTrue(WirelessDebuggingManager.isWirelessDebuggingEnabled(app))
+        assertEquals(ConnectionState.Connecting, WirelessDebuggingManager.connectionState.value)
+        assertEquals(false, WirelessDebuggingManager.isPairingRequired())
+    }
 }
