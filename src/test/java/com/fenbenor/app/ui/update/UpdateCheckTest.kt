@@ -1,8 +1,13 @@
 package com.fenbenor.app.ui.update
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import com.fenbenor.app.awaitMain
+import com.fenbenor.app.common.UpdateCheckManager
 import com.fenbenor.app.data.RepositoryFactory
 import com.fenbenor.app.data.UpdateConfig
 import com.fenbenor.app.di.ViewModelFactory
@@ -15,10 +20,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.UpdateServer
+import unnamed.WineDialog
 
 /** The installed build is versionCode 1; the stand-in server serves version.json from a folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +55,27 @@ class UpdateCheckTest {
     }
 
     @Test
-    fun newerVersionOnServerGivesUpdatePromptWithItsLog() = serveVersion(2).use {
+    fun launchCheckFindsNewerVersion() = serveVersion(2).use {
         val viewModel = viewModel()
         viewModel.checkUpdateOnLaunch(entryVerificationPending = false)
         awaitMain { viewModel.uiState.value.hasUpdate }
-        assertEquals("v1.2.0\n修复通知隐藏\n新增更新历史", viewModel.uiState.value.updateInfo!!.getFormattedFullUpdateLog())
+        assertEquals("1.2.0", viewModel.uiState.value.updateInfo!!.versionName)
+    }
+
+    @Test
+    fun localCheckShowsUpdatePromptWithItsLog() = serveVersion(2).use {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UpdateCheckManager(activity, RepositoryFactory.presentation(activity)).checkUpdateIfNeeded(true)
+        awaitMain { ShadowDialog.getLatestDialog() is WineDialog }
+        val dialog = ShadowDialog.getLatestDialog() as WineDialog
+        assertEquals("🎉 玄戒工具箱 1.2.0 来啦！", dialog.messageView.text.toString())
+        assertTrue(textsIn(dialog.window!!.decorView).contains("修复通知隐藏\n新增更新历史"))
+    }
+
+    private fun textsIn(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
