@@ -7,23 +7,21 @@ import com.fenbenor.app.domain.util.VersionComparator
 import com.fenbenor.app.ui.showManualUpdateDialog
 import com.fenbenor.app.ui.showUpdateDialog
 import com.fenbenor.app.utils.ToastUtils
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * 本地新版本检查：有新版本时弹出更新弹窗（含更新日志），检测失败时弹出手动更新弹窗
+ * Checks for a new version from a page and answers in dialogs: the update dialog when one is
+ * found, a toast when the installed one is the newest, the manual download dialog when the
+ * check fails.
  */
-class UpdateCheckManager(
-    private val activity: Activity,
-    private val repository: UpdateRepository
-) {
-    /**
-     * force 为 false 时遵守自动检查间隔；force 为 true 时强制刷新，且被忽略的版本也会提示
-     */
-    fun checkUpdateIfNeeded(force: Boolean) {
-        if (!force && !repository.shouldAutoCheck()) return
-        MainScope().launch {
-            val result = CheckUpdateUseCase(activity, repository, VersionComparator()).checkForUpdate(force, force)
+class UpdateCheckManager(private val activity: Activity, private val repository: UpdateRepository) {
+
+    fun checkUpdateIfNeeded(manualCheck: Boolean) {
+        CoroutineScope(Dispatchers.Main).launch {
+            val result = CheckUpdateUseCase(activity, repository, VersionComparator())
+                .checkForUpdate(forceCheck = manualCheck, manualCheck = manualCheck)
             val updateInfo = result.getOrNull()
             when {
                 updateInfo != null -> showUpdateDialog(activity, updateInfo, updateInfo.isForceUpdate)
