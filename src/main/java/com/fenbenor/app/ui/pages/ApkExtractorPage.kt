@@ -97,22 +97,40 @@ fun ApkExtractorPage(
     }
 
     // ── UI 渲染 ──
+    var selectedPackages by remember { mutableStateOf(emptySet<String>()) }
+    var selectionFilter by remember { mutableStateOf(AppSelectionFilter.ALL) }
     InstalledAppSelector(
-        pageTitle = "提取软件安装包",
+        title = "提取软件安装包",
         apps = apps,
-        selectedApps = emptySet(),
-        isLoading = isLoading || isLoadingSystemApps,
-        isExporting = isExtracting,
+        selectedPackages = selectedPackages,
+        showHeader = false,
+        loading = isLoading || isLoadingSystemApps || isExtracting,
         showSystemApps = showSystemApps,
-        selectionFilter = AppSelectionFilter.ALL,
-        selectionSummary = "开启后可选择并提取系统程序",
-        actionTargetText = "已选择",
-        loadingText = if (isLoadingSystemApps) "正在加载系统应用..." else "正在加载应用列表...",
-        emptyHintText = "",
-        showSystemStopButton = false,
-        showListHeader = false,
-        showExportStatusHeader = false,
-        onExport = { selected ->
+        filter = selectionFilter,
+        subtitle = "开启后可选择并提取系统程序",
+        selectedLabel = "已选择",
+        headerText = if (isLoadingSystemApps) "正在加载系统应用..." else "正在加载应用列表...",
+        confirmText = "提取",
+        isSelected = { it.packageName in selectedPackages },
+        onBack = onBack,
+        onHeaderAction = { enabled ->
+            showSystemApps = enabled
+            // 系统应用仅在首次开启时加载
+            if (enabled && !systemAppsLoaded) {
+                scope.launch {
+                    isLoadingSystemApps = true
+                    apps = loadInstalledAppsForResource(includeSystemApps = true, context)
+                    // Set only after the load finishes, so toggling again during loading can start
+                    // another load.
+                    systemAppsLoaded = true
+                    isLoadingSystemApps = false
+                }
+            }
+        },
+        onFilterChange = { selectionFilter = it },
+        onSelectionChange = { selectedPackages = it },
+        onConfirm = {
+            val selected = apps.filter { it.packageName in selectedPackages }
             // Android 10 以下写入 Download 目录需要存储权限
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
                 ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
@@ -133,25 +151,6 @@ fun ApkExtractorPage(
                 }
             }
         },
-        onAppSelectedChange = { },
-        onBack = onBack,
-        onSystemStop = { enabled ->
-            showSystemApps = enabled
-            // 系统应用仅在首次开启时加载
-            if (enabled && !systemAppsLoaded) {
-                scope.launch {
-                    isLoadingSystemApps = true
-                    apps = loadInstalledAppsForResource(includeSystemApps = true, context)
-                    // Set only after the load finishes, so toggling again during loading can start
-                    // another load.
-                    systemAppsLoaded = true
-                    isLoadingSystemApps = false
-                }
-            }
-        },
-        onFilterSelected = { },
-        onOpenFilterHelp = { },
-        onRefresh = { },
     )
 }
 

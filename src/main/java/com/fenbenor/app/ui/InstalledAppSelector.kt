@@ -57,6 +57,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 
+import com.fenbenor.app.ui.pages.InstalledApp
 import com.fenbenor.app.ui.theme.IOSCard
 
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +66,7 @@ import kotlinx.coroutines.withContext
 @Composable
 fun InstalledAppSelector(
     title: String,
-    apps: List<AppInfo>,
+    apps: List<InstalledApp>,
     selectedPackages: Set<String>,
     showHeader: Boolean,
     loading: Boolean,
@@ -79,8 +80,8 @@ fun InstalledAppSelector(
     showFilter: Boolean = true,
     showSelectionCount: Boolean = true,
     showActionBar: Boolean = true,
-    onDeselect: ((AppInfo) -> Unit)? = null,
-    isSelected: (AppInfo) -> Boolean,
+    onDeselect: ((InstalledApp) -> Unit)? = null,
+    isSelected: (InstalledApp) -> Boolean,
     onBack: () -> Unit,
     onHeaderAction: (Boolean) -> Unit,
     onFilterChange: (AppSelectionFilter) -> Unit,
@@ -413,7 +414,7 @@ fun AppSegmentedControl(
 
 @Composable
 fun SelectableAppRow(
-    info: AppInfo,
+    info: InstalledApp,
     selected: Boolean,
     isFirst: Boolean,
     isLast: Boolean,
@@ -542,3 +543,6 @@ fun AppSelectionFilter.getLabel(): String {
         }
     }
 }
+
+/** Which apps the selector lists. */
+enum class AppSelectionFilter { ALL, SELECTED, USER, SYSTEM }
