@@ -22,6 +22,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.RandomAccessFile
 import java.nio.file.Files
+import java.util.concurrent.CountDownLatch
 
 class ShizukuStandIn(
     private val context: Context,
@@ -81,10 +82,15 @@ class ShizukuStandIn(
         private val errWriter = RandomAccessFile(stderr, "rw")
         @Volatile private var exitCode: Int? = null
         @Volatile private var destroyed = false
+        // sh has stdin open before the app writes to it; else a write and close could come first and be lost.
+        private val stdinOpen = CountDownLatch(1)
 
         init {
             Thread {
-                val input = FileInputStream(stdin).use { String(it.readBytes()) }
+                val input = FileInputStream(stdin).use {
+                    stdinOpen.countDown()
+                    String(it.readBytes())
+                }
                 if (!destroyed) {
                     val result = PhoneShell(context, uid).run(command, input)
                     runCatching {
@@ -105,7 +111,7 @@ class ShizukuStandIn(
         }
 
         override fun getOutputStream(): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(stdin, ParcelFileDescriptor.MODE_WRITE_ONLY)
+            ParcelFileDescriptor.open(stdin, ParcelFileDescriptor.MODE_WRITE_ONLY).also { stdinOpen.await() }
 
         override fun getInputStream(): ParcelFileDescriptor =
             ParcelFileDescriptor.open(stdout, ParcelFileDescriptor.MODE_READ_ONLY)
