@@ -5,8 +5,18 @@ import android.util.Log;
 import com.fenbenor.app.ShizukuUtils;
 import com.fenbenor.app.adb.WirelessDebuggingManager;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 // Suspend block reading one device state, chosen by caseId.
-public final class ShizukuStateQuery extends SuspendLambda implements Function2 {
+public final class ShizukuStateQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Values 0 to 7 each read one state. Every other value runs the local ADB port refresh.
      */
@@ -89,28 +99,28 @@ public final class ShizukuStateQuery extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         switch (this.caseId) {
             case 0: {
-                KotlinInternals.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return ShizukuUtils.INSTANCE.readAppPreloadDisabledState();
             }
             case 1: {
-                KotlinInternals.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return ShizukuUtils.INSTANCE.isGameAnimationTripleSpeedEnabled();
             }
             case 2: {
-                KotlinInternals.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return ShizukuUtils.INSTANCE.readGestureLineHiddenState();
             }
             case 3: {
-                KotlinInternals.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // -1 is returned when the command gives no output or text that is not an integer.
                 int iconSetting = -1;
                 String output = ShizukuUtils.INSTANCE.runCommand("settings get system status_bar_show_notification_icon");
                 if (output != null) {
                     // Trimmed so that surrounding whitespace or a trailing newline in the command
                     // output does not break parsing.
-                    String trimmed = StringTrimmer.trim(output).toString();
+                    String trimmed = StringsKt.trim((CharSequence) output).toString();
                     if (trimmed != null) {
-                        Integer parsed = NumberParsing.toIntOrNull(trimmed);
+                        Integer parsed = StringsKt.toIntOrNull(trimmed);
                         if (parsed != null) {
                             iconSetting = parsed;
                         }
@@ -119,45 +129,44 @@ public final class ShizukuStateQuery extends SuspendLambda implements Function2 
                 return new Integer(iconSetting);
             }
             case 4: {
-                KotlinInternals.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 String output = ShizukuUtils.INSTANCE.runCommand("settings get secure show_rotation_suggestions");
-                String trimmed = output != null ? StringTrimmer.trim(output).toString() : null;
+                String trimmed = output != null ? StringsKt.trim((CharSequence) output).toString() : null;
                 // True only for exactly 0 after trimming. Null output or any other value gives
                 // false.
-                return KotlinInternals.areEqual(trimmed, "0");
+                return Intrinsics.areEqual(trimmed, "0");
             }
             case 5: {
-                KotlinInternals.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 String output = ShizukuUtils.INSTANCE.runCommand("settings get secure speed_mode_enable");
-                String trimmed = output != null ? StringTrimmer.trim(output).toString() : null;
+                String trimmed = output != null ? StringsKt.trim((CharSequence) output).toString() : null;
                 // True only when the trimmed output is exactly 1. Null output gives false.
-                return KotlinInternals.areEqual(trimmed, "1");
+                return Intrinsics.areEqual(trimmed, "1");
             }
             case 6: {
-                KotlinInternals.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return ShizukuUtils.INSTANCE.readSystemUpdateSuspensionState();
             }
             case 7: {
-                KotlinInternals.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return ShizukuUtils.INSTANCE.readTimeFloatingWindowState();
             }
         }
-        KotlinInternals.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             // The system property port is read even when activePort wins, so the log shows both
             // values.
-            int systemPropertyPort = WirelessDebuggingManager.access$getAdbTcpPort(WirelessDebuggingManager.INSTANCE);
+            int systemPropertyPort = WirelessDebuggingManager.INSTANCE.getAdbTcpPort();
             // The connected port wins if positive, then the property port if positive, else -1.
             // For example, activePort 0 and property 5555 give 5555.
             int resolvedPort = WirelessDebuggingManager.activePort > 0 ? WirelessDebuggingManager.activePort : (systemPropertyPort > 0 ? systemPropertyPort : -1);
-            int currentPort = ((Number) ((StateFlowImpl) WirelessDebuggingManager.access$get_localPort$p()).getValue()).intValue();
+            int currentPort = ((Number) WirelessDebuggingManager._localPort.getValue()).intValue();
             // The flow and the log are touched only on a change, so repeated checks with the same
             // result leave both untouched.
             if (currentPort != resolvedPort) {
-                MutableStateFlow localPortFlow = WirelessDebuggingManager.access$get_localPort$p();
+                MutableStateFlow localPortFlow = WirelessDebuggingManager._localPort;
                 Integer newPort = new Integer(resolvedPort);
-                StateFlowImpl stateFlowImpl = (StateFlowImpl) localPortFlow;
-                stateFlowImpl.updateState(null, newPort);
+                localPortFlow.setValue(newPort);
                 Log.d("WirelessDebuggingMgr", "Local ADB port updated: " + resolvedPort + " (SysProp: " + systemPropertyPort + ", Connected: " + WirelessDebuggingManager.activePort + ")");
             }
         }
@@ -166,18 +175,16 @@ public final class ShizukuStateQuery extends SuspendLambda implements Function2 
             // After a failure the connected port is kept if positive. Otherwise the flow drops to
             // -1.
             if (WirelessDebuggingManager.activePort > 0) {
-                if (((Number) ((StateFlowImpl) WirelessDebuggingManager.access$get_localPort$p()).getValue()).intValue() != WirelessDebuggingManager.activePort) {
-                    MutableStateFlow localPortFlow = WirelessDebuggingManager.access$get_localPort$p();
+                if (((Number) WirelessDebuggingManager._localPort.getValue()).intValue() != WirelessDebuggingManager.activePort) {
+                    MutableStateFlow localPortFlow = WirelessDebuggingManager._localPort;
                     int activePort = WirelessDebuggingManager.activePort;
                     Integer newPort = new Integer(activePort);
-                    StateFlowImpl stateFlowImpl = (StateFlowImpl) localPortFlow;
-                    stateFlowImpl.updateState(null, newPort);
+                    localPortFlow.setValue(newPort);
                 }
-            } else if (((Number) ((StateFlowImpl) WirelessDebuggingManager.access$get_localPort$p()).getValue()).intValue() != -1) {
-                MutableStateFlow localPortFlow = WirelessDebuggingManager.access$get_localPort$p();
+            } else if (((Number) WirelessDebuggingManager._localPort.getValue()).intValue() != -1) {
+                MutableStateFlow localPortFlow = WirelessDebuggingManager._localPort;
                 Integer newPort = new Integer(-1);
-                StateFlowImpl stateFlowImpl = (StateFlowImpl) localPortFlow;
-                stateFlowImpl.updateState(null, newPort);
+                localPortFlow.setValue(newPort);
             }
         }
         return Unit.INSTANCE;

@@ -10,12 +10,10 @@ import com.fenbenor.app.common.LogUtils;
 import com.fenbenor.app.security.SecurityGate;
 import com.fenbenor.app.shizuku.ShizukuHelper;
 
-import java.util.Arrays;
-import java.util.HashSet;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.DefaultCtorMarker;
-import unnamed.HiddenApiExemptions;
-import unnamed.PropertyChecks;
+import org.lsposed.hiddenapibypass.HiddenApiBypass;
 
 /**
  * Application entry point that also tracks foreground and background state by counting started
@@ -86,11 +84,7 @@ public final class XuanJieApplication extends Application implements Application
         if (Build.VERSION.SDK_INT >= 28) {
             // register an empty signature prefix with the hidden API exemptions
             String[] prefixes = {""};
-            HashSet exemptions = HiddenApiExemptions.exemptions;
-            exemptions.addAll(Arrays.asList(prefixes));
-            String[] allExemptions = new String[exemptions.size()];
-            exemptions.toArray(allExemptions);
-            HiddenApiExemptions.applyExemptions(allExemptions);
+            HiddenApiBypass.addHiddenApiExemptions(prefixes);
         }
 
         // Registered outside the try below, so a preload failure never disables lifecycle
@@ -138,7 +132,7 @@ public final class XuanJieApplication extends Application implements Application
     }
 
     public static final class Companion {
-        public Companion(DefaultCtorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -149,7 +143,7 @@ public final class XuanJieApplication extends Application implements Application
             if (application != null) {
                 return application;
             } else {
-                PropertyChecks.throwUninitializedProperty("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
         }

@@ -392,7 +392,7 @@ object ShizukuUtils {
      * Ready when either channel is available, without looking at the preferred method.
      * executeCommandWithResult applies the preference later.
      */
-    private fun isActivationReady(): Boolean {
+    fun isActivationReady(): Boolean {
         return (ShizukuHelper.isReady().value || WirelessDebuggingManager.isConnected())
     }
 

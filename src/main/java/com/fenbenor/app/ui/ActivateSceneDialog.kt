@@ -5,12 +5,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import com.fenbenor.app.ShizukuUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DimensionUtils
 import unnamed.WineDialog
+
+private const val SCENE_PACKAGE = "com.omarea.vtools"
 
 fun showActivateSceneDialog(context: Context, onDismiss: () -> Unit = {}) {
     // Create terminal output TextView
@@ -62,7 +65,13 @@ fun showActivateSceneDialog(context: Context, onDismiss: () -> Unit = {}) {
 
     // Start the Scene activation process
     CoroutineScope(Dispatchers.IO).launch {
+        if (!ShizukuUtils.isAppInstalled(SCENE_PACKAGE)) {
+            withContext(Dispatchers.Main) { dialog.dismiss(); showSceneNotInstalledDialog(context, onDismiss = onDismiss) }
+            return@launch
+        }
+        val (_, output) = ShizukuUtils.activateScene()
         withContext(Dispatchers.Main) {
+            terminalOutput.text = output
             // Auto-scroll to bottom
             scrollView.post {
                 scrollView.fullScroll(ScrollView.FOCUS_DOWN)

@@ -76,8 +76,8 @@ suspend fun setBatteryLevelEffect(
 
         // 切换到主线程显示结果提示
         CoroutineScope(Dispatchers.Main).launch {
-            // An empty reply counts as success; any output at all is treated as failure.
-            if (setResult.isBlank()) {
+            // An empty reply counts as success; any output, or a failed command, is treated as failure.
+            if (setResult?.isBlank() == true) {
                 LogUtils.d("BatteryWizardDialog", "Battery level set to ${batteryLevel.value}%")
             } else {
                 ToastUtils.showError(context, "屏蔽失败")

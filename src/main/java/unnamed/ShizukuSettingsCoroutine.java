@@ -3,11 +3,18 @@ package unnamed;
 import com.fenbenor.app.ShizukuUtils;
 import com.fenbenor.app.common.LogUtils;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * kind 0 toggles system-update suspension. Any other kind sets the connectivity chain through a
  * shell command.
  */
-public final class ShizukuSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class ShizukuSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final boolean enabled;
 
@@ -47,14 +54,14 @@ public final class ShizukuSettingsCoroutine extends SuspendLambda implements Fun
         boolean enabled = this.enabled;
         switch (i) {
             case 0:
-                ho0.P(obj);
+                ResultKt.throwOnFailure(obj);
                 return ShizukuUtils.INSTANCE.setSystemUpdateSuspended(enabled);
             default:
-                ho0.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ShizukuUtils utils = ShizukuUtils.INSTANCE;
                 Boolean result;
                 // Returns false without running anything when no activation method is ready.
-                if (!ShizukuUtils.access$isActivationReady(utils)) {
+                if (!utils.isActivationReady()) {
                     LogUtils.INSTANCE.w("ShizukuUtils", "No activation method ready");
                     result = Boolean.FALSE;
                 } else {
