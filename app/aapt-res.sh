@@ -25,6 +25,7 @@ for d in "$aars"/*/; do
   fi
   [ -f "$d/AndroidManifest.xml" ] && pkgs+=("$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p')")
 done
+pkgs+=(cn.torsavo.ui.appcompat)  # the app's own view kit reads its colours through this R
 extra=$( { printf "%s\n" "${pkgs[@]}" | grep -v "^$" | sort -u | paste -sd: ; } || true)
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$main/AndroidManifest.xml" -I "$fw" "${res_args[@]}" $( [ -d "$main/assets" ] && echo -A "$main/assets" ) \

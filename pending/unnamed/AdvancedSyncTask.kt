@@ -5,27 +5,13 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.fenbenor.app.SystemUpdateSuspensionState
 import com.fenbenor.app.common.LogUtils
-import com.fenbenor.app.ui.getSwitchTag
-import com.fenbenor.app.ui.setAppPreloadDisabled
-import com.fenbenor.app.ui.setExtremeMode
-import com.fenbenor.app.ui.setGameAnimation
-import com.fenbenor.app.ui.setHideSmallIcon
-import com.fenbenor.app.ui.setAutoRotateHint
-import com.fenbenor.app.ui.setNotificationCount
-import com.fenbenor.app.ui.setAodFullDay
-import com.fenbenor.app.ui.setFloatingWindow
-import com.fenbenor.app.ui.setSystemUpdateFlag
-import com.fenbenor.app.ui.setSuspended
-import com.fenbenor.app.ui.setErrorMessage
-import com.fenbenor.app.ui.setEnabled
-import com.fenbenor.app.ui.setSize
-import com.fenbenor.app.ui.setUpdating
 import com.fenbenor.app.utils.AppNetworkBlockManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
+@Suppress("UNCHECKED_CAST")
 suspend fun CoroutineScope.AdvancedSyncTask(
     shizukuReady: Boolean,
     appContext: Context,
@@ -48,46 +34,26 @@ suspend fun CoroutineScope.AdvancedSyncTask(
     // Without Shizuku, no state is touched, including the updating flag.
     if (!shizukuReady) return
 
-    val currentSwitchTag = getSwitchTag(switchIntState)
+    val currentSwitchTag = switchIntState.intValue
     LogUtils.d("AdvancedPage", "Shizuku已准备就绪，延迟500ms后开始异步同步功能状态")
     delay(500)
 
     // The flag is set before the try. Every path that sets it true therefore reaches the finally
     // block that clears it.
-    setUpdating(updatingState, true)
+    updatingState.value = true
 
     try {
         // 并行查询所有状态
-        val appPreloadSwitchDeferred = async(Dispatchers.IO) {
-            ShizukuStateQuery.APP_PRELOAD_SWITCH.querySwitchStateOrDefault(actionId = ADVANCED_ACTION_APP_PRELOAD_SWITCH)
-        }
-        val extremeModeDeferred = async(Dispatchers.IO) {
-            ShizukuStateQuery.EXTREME_MODE.querySwitchStateOrDefault(actionId = ADVANCED_ACTION_EXTREME_MODE)
-        }
-        val gameAnimationDeferred = async(Dispatchers.IO) {
-            ShizukuStateQuery.GAME_ANIMATION.querySwitchStateOrDefault(actionId = ADVANCED_ACTION_GAME_ANIMATION)
-        }
-        val hideSmallIconDeferred = async(Dispatchers.IO) {
-            ShizukuStateQuery.CUTOUT_SETTINGS.querySwitchStateOrDefault(actionId = ADVANCED_ACTION_CUTOUT_SETTINGS)
-        }
-        val autoRotateHintDeferred = async(Dispatchers.IO) {
-            ShizukuStateQuery.AUTO_ROTATE_HINT.querySwitchStateOrDefault(actionId = ADVANCED_ACTION_AUTO_ROTATE_HINT)
-        }
-        val notificationCountDeferred = async(Dispatchers.IO) {
-            ShizukuStateQuery.NOTIFICATION_COUNT.queryIntStateOrDefault(actionId = ADVANCED_ACTION_NOTIFICATION_COUNT)
-        }
-        val aodFullDayDeferred = async(Dispatchers.IO) {
-            ShizukuActionSuspend.AOD_FULL_DAY.querySwitchStateOrDefault(appContext, actionId = ADVANCED_ACTION_AOD_FULL_DAY)
-        }
-        val floatingWindowDeferred = async(Dispatchers.IO) {
-            ShizukuStateQuery.TIME_FLOATING_WINDOW.querySwitchStateOrDefault(actionId = ADVANCED_ACTION_TIME_FLOATING_WINDOW)
-        }
-        val systemUpdateFlagDeferred = async(Dispatchers.IO) {
-            ShizukuActionSuspend.SYSTEM_UPDATE_FLAG.querySwitchStateOrDefault(appContext, actionId = ADVANCED_ACTION_SYSTEM_UPDATE_FLAG)
-        }
-        val systemUpdateSuspensionDeferred = async(Dispatchers.IO) {
-            ShizukuStateQuery.SYSTEM_UPDATE_SUSPENSION.querySystemUpdateSuspensionState()
-        }
+        val appPreloadSwitchDeferred = async(Dispatchers.IO, block = ShizukuStateQuery(0) as suspend CoroutineScope.() -> Boolean)
+        val extremeModeDeferred = async(Dispatchers.IO, block = ShizukuStateQuery(5) as suspend CoroutineScope.() -> Boolean)
+        val gameAnimationDeferred = async(Dispatchers.IO, block = ShizukuStateQuery(1) as suspend CoroutineScope.() -> Boolean)
+        val hideSmallIconDeferred = async(Dispatchers.IO, block = ShizukuStateQuery(2) as suspend CoroutineScope.() -> Boolean)
+        val autoRotateHintDeferred = async(Dispatchers.IO, block = ShizukuStateQuery(4) as suspend CoroutineScope.() -> Boolean)
+        val notificationCountDeferred = async(Dispatchers.IO, block = ShizukuStateQuery(3) as suspend CoroutineScope.() -> Int)
+        val aodFullDayDeferred = async(Dispatchers.IO, block = ShizukuActionSuspendLambda(0, null, appContext) as suspend CoroutineScope.() -> Boolean)
+        val floatingWindowDeferred = async(Dispatchers.IO, block = ShizukuStateQuery(7) as suspend CoroutineScope.() -> Boolean)
+        val systemUpdateFlagDeferred = async(Dispatchers.IO, block = ShizukuActionSuspendLambda(1, null, appContext) as suspend CoroutineScope.() -> Boolean)
+        val systemUpdateSuspensionDeferred = async(Dispatchers.IO, block = ShizukuStateQuery(6) as suspend CoroutineScope.() -> SystemUpdateSuspensionState)
 
         // The awaits run in a fixed order. If any query throws, its await rethrows, so none of the
         // state setters below run and control goes to the catch block.
@@ -106,36 +72,36 @@ suspend fun CoroutineScope.AdvancedSyncTask(
         val newEnabled = AppNetworkBlockManager.isEnabled(appContext)
         val newSize = AppNetworkBlockManager.getSelectedPackages(appContext).size
 
-        setAppPreloadDisabled(appPreloadSwitchState, newAppPreloadSwitchState)
-        setExtremeMode(extremeModeState, newExtremeMode)
-        setGameAnimation(gameAnimationState, gameAnimation)
-        setHideSmallIcon(hideSmallIconState, hideSmallIcon)
-        setAutoRotateHint(autoRotateHintState, autoRotateHint)
-        setNotificationCount(notificationCountState, notificationCount)
-        setAodFullDay(aodState, aodFullDay)
-        setFloatingWindow(floatingWindowState, floatingWindow)
-        setSystemUpdateFlag(systemUpdateFlagState, systemUpdateFlag)
+        appPreloadSwitchState.value = newAppPreloadSwitchState
+        extremeModeState.value = newExtremeMode
+        gameAnimationState.value = gameAnimation
+        hideSmallIconState.value = hideSmallIcon
+        autoRotateHintState.value = autoRotateHint
+        notificationCountState.intValue = notificationCount
+        aodState.value = aodFullDay
+        floatingWindowState.value = floatingWindow
+        systemUpdateFlagState.value = systemUpdateFlag
 
         // 查询期间开关未变化时才更新系统更新暂停状态
-        if (currentSwitchTag == getSwitchTag(switchIntState)) {
+        if (currentSwitchTag == switchIntState.intValue) {
             val suspended = systemUpdateSuspensionState.suspended
             // A null value means the read failed. The current switch value is kept, and only the
             // error message is shown.
             if (suspended != null) {
-                setSuspended(suspendedState, suspended)
-                setErrorMessage(errorMessageState, null)
+                suspendedState.value = suspended
+                errorMessageState.value = null
             } else {
                 LogUtils.w(
                     "AdvancedPage",
                     "系统更新状态读取失败，保留当前开关状态：${systemUpdateSuspensionState.errorMessage}"
                 )
-                setErrorMessage(errorMessageState, systemUpdateSuspensionState.errorMessage)
+                errorMessageState.value = systemUpdateSuspensionState.errorMessage
             }
         }
         // These two values are applied whether or not the switch tag changed. Only the suspension
         // state depends on the tag check.
-        setEnabled(enabledState, newEnabled)
-        setSize(sizeState, newSize)
+        enabledState.value = newEnabled
+        sizeState.value = newSize
 
         LogUtils.d(
             "AdvancedPage",
@@ -149,6 +115,6 @@ suspend fun CoroutineScope.AdvancedSyncTask(
     } finally {
         // This runs on success, on failure and on cancellation, so the updating flag never stays
         // stuck at true.
-        setUpdating(updatingState, false)
+        updatingState.value = false
     }
 }

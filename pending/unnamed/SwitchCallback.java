@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 
 import androidx.compose.runtime.MutableIntState;
@@ -9,18 +17,18 @@ import androidx.compose.runtime.MutableState;
  * Switch change handler. kind is fixed by the constructor used: 1 for the one taking a
  * MutableIntState counter, 0 for the other.
  */
-public final class SwitchCallback implements ih0 {
+public final class SwitchCallback implements Function1 {
     public final int kind;
     public final boolean enabled;
-    public final f00 scope;
-    public final hh0 onFallback;
+    public final CoroutineScope scope;
+    public final Function0 onFallback;
     public final Context context;
     public final MutableState counter;
     public final MutableState state;
     public final MutableState flag;
     public final MutableState pending;
 
-    public SwitchCallback(boolean enabled, f00 scope, hh0 onFallback, Context context, MutableIntState counter, MutableState state, MutableState flag, MutableState pending) {
+    public SwitchCallback(boolean enabled, CoroutineScope scope, Function0 onFallback, Context context, MutableIntState counter, MutableState state, MutableState flag, MutableState pending) {
         this.kind = 1;
         this.enabled = enabled;
         this.scope = scope;
@@ -32,7 +40,7 @@ public final class SwitchCallback implements ih0 {
         this.pending = pending;
     }
 
-    public SwitchCallback(boolean enabled, f00 scope, hh0 onFallback, MutableState state, MutableState flag, Context context, MutableState pending, MutableState counter) {
+    public SwitchCallback(boolean enabled, CoroutineScope scope, Function0 onFallback, MutableState state, MutableState flag, Context context, MutableState pending, MutableState counter) {
         this.kind = 0;
         this.enabled = enabled;
         this.scope = scope;
@@ -47,9 +55,9 @@ public final class SwitchCallback implements ih0 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        qz1 unit = qz1.a;
-        hh0 fallback = this.onFallback;
-        f00 scope = this.scope;
+        Unit unit = Unit.INSTANCE;
+        Function0 fallback = this.onFallback;
+        CoroutineScope scope = this.scope;
         boolean enabled = this.enabled;
         switch (i) {
             case 0:
@@ -62,7 +70,7 @@ public final class SwitchCallback implements ih0 {
                 } else if (enabled) {
                     // When enabled, the toggle is launched in scope. Otherwise onFallback runs and
                     // nothing is launched.
-                    e30.V(scope, null, null, new AppNetworkBlockToggleCoroutine(checked, this.context, this.pending, this.counter, countState, null, 0), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppNetworkBlockToggleCoroutine(checked, this.context, this.pending, this.counter, countState, null, 0));
                 } else {
                     fallback.invoke();
                 }
@@ -73,7 +81,7 @@ public final class SwitchCallback implements ih0 {
                 MutableIntState intCounter = (MutableIntState) this.counter;
                 boolean isChecked = ((Boolean) obj).booleanValue();
                 if (enabled) {
-                    e30.V(scope, null, null, new SystemUpdateSuspendToggle(this.context, isChecked, intCounter, this.state, this.flag, this.pending, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SystemUpdateSuspendToggle(this.context, isChecked, intCounter, this.state, this.flag, this.pending, null));
                 } else {
                     fallback.invoke();
                 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phone's shell: /system/bin/sh and the commands the app sends through Shizuku or
- * adb (settings, getprop/setprop, id, su, sh, echo, pm, cmd connectivity, dumpsys package/battery). This machine has no phone, so the commands work on the Robolectric
- * device: its Settings provider, system properties, PackageManager and battery broadcast. What
+ * adb (settings, getprop/setprop, id, su, sh, echo, pm, cmd connectivity, dumpsys package/battery, touch, rm). This machine has no phone, so the commands work on the Robolectric
+ * device: its Settings provider, system properties, PackageManager, battery broadcast and shared storage. What
  * Robolectric keeps nowhere (who suspended a package, firewall chain 3, battery overrides) is kept per
  * application in Device. Entry point: PhoneShell(context, uid).run(script).
  */
@@ -128,6 +128,12 @@ class PhoneShell @JvmOverloads constructor(private val context: Context, val uid
             "pm" -> pm(args.drop(1).filterIndexed { i, a -> a != "--user" && args.getOrNull(i) != "--user" })
             "cmd" -> cmd(args.drop(1))
             "dumpsys" -> dumpsys(args.drop(1))
+            "touch" -> {
+                val file = devicePath(args[1])
+                if (file.exists()) file.setLastModified(System.currentTimeMillis()) else file.createNewFile()
+                ok()
+            }
+            "rm" -> rm(args.drop(1))
             else -> notFound(args[0])
         }
     } catch (e: IndexOutOfBoundsException) {
@@ -262,6 +268,20 @@ class PhoneShell @JvmOverloads constructor(private val context: Context, val uid
             else -> return Result(1, "", "Unknown battery command: ${args[0]}\n")
         }
         return ok()
+    }
+
+    /** `rm [-f] [-r|-rf] PATH`: a folder needs -r, a missing path is an error unless -f. */
+    private fun rm(args: List<String>): Result {
+        val flags = args.filter { it.startsWith("-") }.joinToString("")
+        val file = devicePath(args.last { !it.startsWith("-") })
+        return when {
+            !file.exists() -> if ('f' in flags) ok() else Result(1, "", "rm: ${file.path}: No such file or directory\n")
+            file.isDirectory && 'r' !in flags -> Result(1, "", "rm: ${file.path}: is a directory\n")
+            else -> {
+                file.deleteRecursively()
+                ok()
+            }
+        }
     }
 
     private fun installed(pkg: String) = try {

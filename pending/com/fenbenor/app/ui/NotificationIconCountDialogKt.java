@@ -1,30 +1,30 @@
 package com.fenbenor.app.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.b60;
 import unnamed.WineDialog;
-import unnamed.e30;
 import unnamed.ActionSuspendLambda;
-import unnamed.ih0;
-import unnamed.jy1;
-import unnamed.l30;
 import unnamed.SeekBarRow;
-import unnamed.CancellationLogger;
 import unnamed.ProgressSuspendLambda;
-import unnamed.DialogButtonClickListener;
-import unnamed.rd1;
-import unnamed.y30;
 
 public final class NotificationIconCountDialogKt {
-    public static final void showNotificationIconCountDialog(Context context, ih0 onConfirm) {
+    public static final void showNotificationIconCountDialog(Context context, Function1 onConfirm) {
         context.getClass();
         onConfirm.getClass();
-        rd1 intRef = new rd1();
+        Ref.IntRef intRef = new Ref.IntRef();
         WineDialog wineDialog = new WineDialog(context);
         wineDialog.setMessageText("通知图标显示个数");
         LinearLayout linearLayout = new LinearLayout(context);
@@ -40,7 +40,7 @@ public final class NotificationIconCountDialogKt {
         seekBarRow.setMinProgress(0);
         // The range is 0–9 icons, where 0 means none are shown.
         seekBarRow.setMaxProgress(9);
-        seekBarRow.setNowProgress(intRef.c);
+        seekBarRow.setNowProgress(intRef.element);
         // 8 is View.GONE. The label above carries the value instead.
         seekBarRow.getNowText().setVisibility(8);
         seekBarRow.setPadding(20, 0, 20, 0);
@@ -52,10 +52,10 @@ public final class NotificationIconCountDialogKt {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // A null SeekBar falls back to the last value stored by onProgressChanged.
-                int progress = seekBar != null ? seekBar.getProgress() : intRef.c;
-                y30 dispatcher = b60.a;
+                int progress = seekBar != null ? seekBar.getProgress() : intRef.element;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Saving runs once, on release, rather than on every step of a drag.
-                e30.V(jy1.a(l30.c), null, null, new ActionSuspendLambda(progress, intRef, onConfirm, context, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionSuspendLambda(progress, intRef, onConfirm, context, null));
             }
 
             @Override
@@ -63,21 +63,21 @@ public final class NotificationIconCountDialogKt {
                 // Only user drags update the stored value and label. Programmatic progress changes
                 // are ignored here.
                 if (fromUser) {
-                    intRef.c = progress;
+                    intRef.element = progress;
                     // For example, progress 3 gives "当前设置：3 个图标". Zero and any negative value both
                     // read "不显示".
-                    appCompatTextView.setText(progress == 0 ? "当前设置：不显示" : progress > 0 ? CancellationLogger.joinText(new StringBuilder("当前设置："), intRef.c, " 个图标") : "当前设置：不显示");
+                    appCompatTextView.setText(progress == 0 ? "当前设置：不显示" : progress > 0 ? "当前设置：" + intRef.element + " 个图标" : "当前设置：不显示");
                 }
             }
         });
         linearLayout.addView(appCompatTextView);
         linearLayout.addView(seekBarRow);
         wineDialog.addContentView(linearLayout);
-        y30 dispatcher = b60.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The load starts only after the views are in place. It receives the row and label it may
         // update.
-        e30.V(jy1.a(l30.c), null, null, new ProgressSuspendLambda(1, null, intRef, seekBarRow, appCompatTextView), 3);
-        wineDialog.addButton("完成", new DialogButtonClickListener(wineDialog, 3));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressSuspendLambda(1, null, intRef, seekBarRow, appCompatTextView));
+        wineDialog.addButton("完成", null);
         wineDialog.show();
     }
 }

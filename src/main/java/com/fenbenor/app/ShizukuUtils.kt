@@ -6,8 +6,10 @@ import com.fenbenor.app.adb.WirelessDebuggingManager
 import com.fenbenor.app.common.LogUtils
 import com.fenbenor.app.shizuku.ShizukuHelper
 import com.fenbenor.app.utils.AdvancedFeatureStateManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.SuspendToggle
 
 object ShizukuUtils {
     
@@ -169,15 +171,13 @@ object ShizukuUtils {
         return@withContext setTaskStackViewLayoutStyle("1")
     }
 
-    suspend fun setGameAnimationTripleSpeed(context: Context, enabled: Boolean): Boolean {
-        return withContext(Dispatchers.IO) {
-            val value = if (enabled) "true" else "false"
-            setGameAnimationSpeedValue(value)
-        }
-    }
+    // SuspendToggle label 1 backs the property up before turning it on and restores it when off
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setGameAnimationTripleSpeed(context: Context, enabled: Boolean): Boolean =
+        withContext(Dispatchers.IO, SuspendToggle(enabled, context, null, 1) as suspend CoroutineScope.() -> Boolean)
 
     // Sets the property, then reads it back to confirm the new value took effect
-    private fun setGameAnimationSpeedValue(value: String): Boolean {
+    fun setGameAnimationSpeedValue(value: String): Boolean {
         // The value is quoted for sh. Success needs both the setprop command and the readback to
         // agree.
         val command = "setprop debug.game.video.speed " + quoteShellArgument(value)
@@ -1059,7 +1059,7 @@ object ShizukuUtils {
             
             // The raw value is split on commas, trimmed and deduplicated. For example, "a, b,,a"
             // gives {a, b}.
-            val blacklist = if (result.isNullOrBlank() || result == "null") {
+            val blacklist = if (result.isNullOrBlank() || result.trim() == "null") {
                 emptySet()
             } else {
                 result.split(",").map { it.trim() }.filter { it.isNotEmpty() }.toSet()
@@ -1105,7 +1105,7 @@ object ShizukuUtils {
             
             // toMutableSet keeps the original order, so rewriting changes only the one slot. For
             // example, "a,b" plus hiding c gives "a,b,c", and showing a gives "b".
-            val iconList = if (currentValue.isNullOrBlank() || currentValue == "null") {
+            val iconList = if (currentValue.isNullOrBlank() || currentValue.trim() == "null") {
                 mutableSetOf<String>()
             } else {
                 currentValue.split(",").map { it.trim() }.filter { it.isNotEmpty() }.toMutableSet()

@@ -1,5 +1,17 @@
 package com.fenbenor.app.ui;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -7,6 +19,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenbenor.app.ShizukuUtils;
@@ -14,26 +27,10 @@ import com.fenbenor.app.common.LogUtils;
 
 import java.util.Arrays;
 
-import unnamed.ActivityIntentUtil;
-import unnamed.BorderShapeProvider;
-import unnamed.CancellableTask;
-import unnamed.CoroutineLauncher;
-import unnamed.DialogCallback;
-import unnamed.DialogDismissAction;
-import unnamed.DialogDoneAction;
 import unnamed.DimensionUtils;
-import unnamed.DispatcherRegistry;
-import unnamed.FontFileCache;
-import unnamed.InputField;
-import unnamed.IntBox;
-import unnamed.IoDispatcher2;
 import unnamed.IosButton;
-import unnamed.LaunchState;
-import unnamed.MainDispatcherHolder;
 import unnamed.ScreenTimeoutClickListener;
 import unnamed.ShadowTextViewT;
-import unnamed.TaskDispatcher;
-import unnamed.TextNumbers;
 import unnamed.TimeoutAppliedNotice;
 import unnamed.TimeoutApplyCoroutine;
 import unnamed.WineDialog;
@@ -43,17 +40,17 @@ public final class ScreenTimeoutDialogKt {
      * While the charging flag is set, the label ignores both boxes. Otherwise it shows zero-padded
      * minutes and seconds, so 5 and 0 become "05:00".
      */
-    public static final void updateTimeoutLabel(LaunchState launchState, AppCompatTextView appCompatTextView, IntBox ref, IntBox ref2) {
-        if (launchState.value) {
+    public static final void updateTimeoutLabel(Ref.BooleanRef launchState, AppCompatTextView appCompatTextView, Ref.IntRef ref, Ref.IntRef ref2) {
+        if (launchState.element) {
             appCompatTextView.setText("当前设置：充电时不会锁定");
             return;
         }
-        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(ref.value), Integer.valueOf(ref2.value)}, 2));
+        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(ref.element), Integer.valueOf(ref2.element)}, 2));
         appCompatTextView.setText("当前设置：" + format);
     }
 
     /** Writes the screen-off timeout through a Shizuku shell command; totals under 10 seconds are ignored. */
-    public static final void _access$applyTimeoutImmediately(int minutes, int seconds) {
+    public static final void applyTimeoutImmediately(int minutes, int seconds) {
         int totalSeconds = minutes * 60 + seconds;
         // Totals under 10 seconds are dropped without running any command or posting a notice. For
         // example, 0 min 9 s is ignored and 0 min 10 s is applied.
@@ -68,48 +65,48 @@ public final class ScreenTimeoutDialogKt {
             // Success only means runCommand returned a non-null result. The output itself is not
             // inspected.
             boolean success = ShizukuUtils.INSTANCE.runCommand(command) != null;
-            TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The notice is launched on the main dispatcher with the total seconds and the success
             // flag. Any exception from the command is logged instead, and then no notice is
             // posted.
-            CoroutineLauncher.launchJob(ActivityIntentUtil.createScope(MainDispatcherHolder.dispatcher), null, null, new TimeoutAppliedNotice(totalSeconds, null, success), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutAppliedNotice(totalSeconds, null, success));
         } catch (Exception e) {
             LogUtils.INSTANCE.e("ScreenTimeoutDialog", "设置屏幕超时时间失败", e);
         }
     }
 
-    public static final void showScreenTimeoutWineDialog(Context context, DialogCallback callback) {
-        IntBox ref = new IntBox();
+    public static final void showScreenTimeoutWineDialog(Context context, Function0 callback) {
+        Ref.IntRef ref = new Ref.IntRef();
         // The minutes box starts at 5 before the label and the first field are built from it.
-        ref.value = 5;
-        IntBox ref2 = new IntBox();
-        LaunchState launchState = new LaunchState();
-        BorderShapeProvider borderShapeProvider = new BorderShapeProvider();
+        ref.element = 5;
+        Ref.IntRef ref2 = new Ref.IntRef();
+        Ref.BooleanRef launchState = new Ref.BooleanRef();
+        Ref.ObjectRef borderShapeProvider = new Ref.ObjectRef();
         WineDialog wineDialog = new WineDialog(context);
         wineDialog.setMessageText("屏幕锁定时间");
         LinearLayout linearLayout = new LinearLayout(context);
         // Orientation 1 is vertical: label, input row, then the button.
         linearLayout.setOrientation(1);
-        linearLayout.setPadding(0, (int) FontFileCache.dpToPx(12), 0, 0);
+        linearLayout.setPadding(0, (int) DimensionUtils.toPx(12, 1), 0, 0);
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
-        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(ref.value), Integer.valueOf(ref2.value)}, 2));
+        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(ref.element), Integer.valueOf(ref2.element)}, 2));
         appCompatTextView.setText("当前设置：" + format);
-        appCompatTextView.setPadding(20, 0, 20, (int) FontFileCache.dpToPx(12));
+        appCompatTextView.setPadding(20, 0, 20, (int) DimensionUtils.toPx(12, 1));
         appCompatTextView.setTextSize(14.0f);
         LinearLayout linearLayout2 = new LinearLayout(context);
         // Orientation 0 is horizontal: minutes field, "分", seconds field, "秒".
         linearLayout2.setOrientation(0);
-        linearLayout2.setPadding(20, (int) FontFileCache.dpToPx(12), 20, (int) FontFileCache.dpToPx(12));
+        linearLayout2.setPadding(20, (int) DimensionUtils.toPx(12, 1), 20, (int) DimensionUtils.toPx(12, 1));
         // Gravity 17 centres the row's contents.
         linearLayout2.setGravity(17);
-        InputField inputField = new InputField(context);
-        inputField.setText(String.valueOf(ref.value));
+        AppCompatEditText inputField = new AppCompatEditText(context);
+        inputField.setText(String.valueOf(ref.element));
         // Input type 2 is the numeric class, which limits the keyboard to digits.
         inputField.setInputType(2);
         inputField.setGravity(17);
         inputField.setTextSize(16.0f);
-        inputField.setPadding((int) FontFileCache.dpToPx(12), (int) FontFileCache.dpToPx(8), (int) FontFileCache.dpToPx(12), (int) FontFileCache.dpToPx(8));
-        inputField.setLayoutParams(new LinearLayout.LayoutParams((int) FontFileCache.dpToPx(80), (int) FontFileCache.dpToPx(48)));
+        inputField.setPadding((int) DimensionUtils.toPx(12, 1), (int) DimensionUtils.toPx(8, 1), (int) DimensionUtils.toPx(12, 1), (int) DimensionUtils.toPx(8, 1));
+        inputField.setLayoutParams(new LinearLayout.LayoutParams((int) DimensionUtils.toPx(80, 1), (int) DimensionUtils.toPx(48, 1)));
         inputField.setFocusable(true);
         inputField.setFocusableInTouchMode(true);
         inputField.setClickable(true);
@@ -144,15 +141,15 @@ public final class ScreenTimeoutDialogKt {
         inputField.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                Integer parsed = TextNumbers.parseIntOrNull(String.valueOf(editable));
+                Integer parsed = StringsKt.toIntOrNull(String.valueOf(editable));
                 if (parsed != null) {
                     int intValue = parsed.intValue();
                     // Only 0–59 is accepted. Empty, non-numeric or out-of-range text leaves the
                     // box, the label and any pending job unchanged.
                     if (intValue >= 0 && intValue < 60) {
-                        ref.value = parsed.intValue();
-                        LaunchState launchState2 = launchState;
-                        if (launchState2.value) {
+                        ref.element = parsed.intValue();
+                        Ref.BooleanRef launchState2 = launchState;
+                        if (launchState2.element) {
                             appCompatTextView.setText("当前设置：充电时不会锁定");
                         } else {
                             ScreenTimeoutDialogKt.updateTimeoutLabel(launchState2, appCompatTextView, ref, ref2);
@@ -160,19 +157,19 @@ public final class ScreenTimeoutDialogKt {
                         // The holder keeps only the most recent apply job. Cancelling it before
                         // launching again means each accepted edit replaces, rather than adds to,
                         // the outstanding job.
-                        CancellableTask job = (CancellableTask) borderShapeProvider.value;
+                        Job job = (Job) borderShapeProvider.element;
                         if (job != null) {
                             job.cancel(null);
                         }
                         // With the charging flag set, the previous job is still cancelled but no
                         // new apply job is started.
-                        if (launchState.value) {
+                        if (launchState.element) {
                             return;
                         }
-                        TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         // The job receives the boxes themselves, not copies of their values, so it
                         // sees later edits to either field.
-                        borderShapeProvider.value = CoroutineLauncher.launchJob(ActivityIntentUtil.createScope(IoDispatcher2.dispatcher), null, null, new TimeoutApplyCoroutine(ref, ref2, null, 0), 3);
+                        borderShapeProvider.element = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutApplyCoroutine(ref, ref2, null, 0));
                     }
                 }
             }
@@ -188,16 +185,16 @@ public final class ScreenTimeoutDialogKt {
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
         appCompatTextView2.setText("分");
         appCompatTextView2.setTextSize(16.0f);
-        appCompatTextView2.setPadding((int) FontFileCache.dpToPx(8), 0, (int) FontFileCache.dpToPx(16), 0);
+        appCompatTextView2.setPadding((int) DimensionUtils.toPx(8, 1), 0, (int) DimensionUtils.toPx(16, 1), 0);
         // Gravity 16 centres the unit label vertically next to the field.
         appCompatTextView2.setGravity(16);
-        InputField inputField2 = new InputField(context);
-        inputField2.setText(String.valueOf(ref2.value));
+        AppCompatEditText inputField2 = new AppCompatEditText(context);
+        inputField2.setText(String.valueOf(ref2.element));
         inputField2.setInputType(2);
         inputField2.setGravity(17);
         inputField2.setTextSize(16.0f);
-        inputField2.setPadding((int) FontFileCache.dpToPx(12), (int) FontFileCache.dpToPx(8), (int) FontFileCache.dpToPx(12), (int) FontFileCache.dpToPx(8));
-        inputField2.setLayoutParams(new LinearLayout.LayoutParams((int) FontFileCache.dpToPx(80), (int) FontFileCache.dpToPx(48)));
+        inputField2.setPadding((int) DimensionUtils.toPx(12, 1), (int) DimensionUtils.toPx(8, 1), (int) DimensionUtils.toPx(12, 1), (int) DimensionUtils.toPx(8, 1));
+        inputField2.setLayoutParams(new LinearLayout.LayoutParams((int) DimensionUtils.toPx(80, 1), (int) DimensionUtils.toPx(48, 1)));
         inputField2.setFocusable(true);
         inputField2.setFocusableInTouchMode(true);
         inputField2.setClickable(true);
@@ -229,30 +226,30 @@ public final class ScreenTimeoutDialogKt {
         inputField2.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                Integer parsed = TextNumbers.parseIntOrNull(String.valueOf(editable));
+                Integer parsed = StringsKt.toIntOrNull(String.valueOf(editable));
                 if (parsed != null) {
                     int intValue = parsed.intValue();
                     if (intValue >= 0 && intValue < 60) {
-                        ref2.value = parsed.intValue();
-                        LaunchState launchState2 = launchState;
-                        if (launchState2.value) {
+                        ref2.element = parsed.intValue();
+                        Ref.BooleanRef launchState2 = launchState;
+                        if (launchState2.element) {
                             appCompatTextView.setText("当前设置：充电时不会锁定");
                         } else {
                             ScreenTimeoutDialogKt.updateTimeoutLabel(launchState2, appCompatTextView, ref, ref2);
                         }
                         // This mirrors the minutes watcher: cancel the old job first, then launch
                         // a new one only when the charging flag is off.
-                        CancellableTask job = (CancellableTask) borderShapeProvider.value;
+                        Job job = (Job) borderShapeProvider.element;
                         if (job != null) {
                             job.cancel(null);
                         }
-                        if (launchState.value) {
+                        if (launchState.element) {
                             return;
                         }
-                        TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         // This differs from the minutes watcher only in the final constructor
                         // argument.
-                        borderShapeProvider.value = CoroutineLauncher.launchJob(ActivityIntentUtil.createScope(IoDispatcher2.dispatcher), null, null, new TimeoutApplyCoroutine(ref, ref2, null, 1), 3);
+                        borderShapeProvider.element = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutApplyCoroutine(ref, ref2, null, 1));
                     }
                 }
             }
@@ -291,14 +288,24 @@ public final class ScreenTimeoutDialogKt {
         layoutParams2.setMargins(0, 0, 0, (int) DimensionUtils.toPx(12, 1));
         linearLayout.setLayoutParams(layoutParams2);
         wineDialog.addContentView(linearLayout);
-        InputField inputField3 = inputField2;
-        TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        AppCompatEditText inputField3 = inputField2;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // This starts on the IO dispatcher after the content is attached. It is handed the same
         // boxes, flag and views that the watchers and the button use.
-        CoroutineLauncher.launchJob(ActivityIntentUtil.createScope(IoDispatcher2.dispatcher), null, null, new ShadowTextViewT(ref, ref2, launchState, inputField, inputField3, iosButton, appCompatTextView, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShadowTextViewT(ref, ref2, launchState, inputField, inputField3, iosButton, appCompatTextView, null));
         // Both the Done action and the dismiss listener get the job holder and the callback.
-        wineDialog.addButton("完成", new DialogDoneAction(borderShapeProvider, callback, wineDialog, 1));
-        wineDialog.setOnDismissListener(new DialogDismissAction(borderShapeProvider, callback, 1));
+        wineDialog.addButton("完成", button -> {
+            wineDialog.dismiss();
+            return Unit.INSTANCE;
+        });
+        wineDialog.setOnDismissListener(dialog -> {
+            // An edit still waiting out its one-second delay is dropped with the dialog.
+            Job job = (Job) borderShapeProvider.element;
+            if (job != null) {
+                job.cancel(null);
+            }
+            callback.invoke();
+        });
         wineDialog.show();
     }
 }

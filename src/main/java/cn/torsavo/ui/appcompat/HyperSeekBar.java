@@ -15,19 +15,19 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import unnamed.ComposeContentLambda3;
+import androidx.appcompat.widget.AppCompatSeekBar;
+
 import unnamed.DimensionUtils;
 import unnamed.LongPressHandler;
 import unnamed.SeekBarLongClickListener;
 import unnamed.SeekBarLongClickListenerAdapter;
-import unnamed.ve;
 
 /**
  * A seek bar with no thumb that reports a long press through its listener when the finger is
  * lifted. The press only counts if it lasted longer than longPressTimeout (400 ms) and never moved
  * more than 5 px between events.
  */
-public final class HyperSeekBar extends ve {
+public final class HyperSeekBar extends AppCompatSeekBar {
     public final long longPressTimeout = 400;
     public boolean longPressTriggered;
     public float lastTouchY;
@@ -130,10 +130,10 @@ public final class HyperSeekBar extends ve {
                 if (clickDuration > longPressTimeout && canTriggerLongPress) {
                     if (!longPressTriggered) {
                         longPressTriggered = true;
-                        // The listener must be a SeekBarLongClickListenerAdapter whose callback is
-                        // a ComposeContentLambda3. It receives this view and the current progress.
+                        // The listener must be a SeekBarLongClickListenerAdapter. Its callback
+                        // receives this view and the current progress.
                         if (longClickListener != null) {
-                            ((ComposeContentLambda3) ((SeekBarLongClickListenerAdapter) longClickListener).callback).invoke(this, getProgress());
+                            ((SeekBarLongClickListenerAdapter) longClickListener).callback.invoke(this, getProgress());
                         }
                     }
                     // This UP is consumed and never reaches the base class.

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,7 +30,7 @@ class StackedDialogContentLambda(
     val onConfirm: () -> Unit,
 ) {
     @Composable
-    operator fun invoke(columnScope: ColumnScope, dialogTool: () -> Unit) {
+    operator fun invoke(dialogTool: () -> Unit) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 6.dp, vertical = 12.dp),
             verticalArrangement = Arrangement.Top, // || 此处是控制文字在对话框区域的竖向排布的
@@ -59,7 +60,11 @@ class StackedDialogContentLambda(
             WineUIButton(
                 "前往下载",
                 remember(downloadUrl, context, dialogTool) {
-                    ContextUrlLambda(0, dialogTool, context, downloadUrl)
+                    {
+                        // The launcher's download page, then the dialog closes
+                        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+                        dialogTool()
+                    }
                 },
                 Modifier.fillMaxWidth(),
                 true,
@@ -74,13 +79,13 @@ class StackedDialogContentLambda(
             ) {
                 WineUIButton(
                     "取消",
-                    remember(dialogTool) { CallbackLambda(29, dialogTool) },
+                    remember(dialogTool) { { dialogTool() } },
                     Modifier.weight(1f),
                     true,
                 )
                 WineUIButton(
                     "确定",
-                    remember(onConfirm, dialogTool) { CallbackPairLambda(18, onConfirm, dialogTool) },
+                    remember(onConfirm, dialogTool) { { onConfirm(); dialogTool() } },
                     Modifier.weight(1f),
                 )
             }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -14,7 +20,7 @@ import java.util.Map;
  * Coroutine body run after a status bar icon toggle. It logs success when visible is true;
  * otherwise it rolls the on-screen state and the saved value back to the opposite of showIcon.
  */
-public final class StatusBarIconVisibilityCoroutine extends SuspendBlock implements BinaryFunction {
+public final class StatusBarIconVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean visible;
 
@@ -26,7 +32,7 @@ public final class StatusBarIconVisibilityCoroutine extends SuspendBlock impleme
 
     public final Context context;
 
-    public StatusBarIconVisibilityCoroutine(boolean visible, boolean showIcon, StatusBarIconConfig iconConfig, Map<String, MutableState<Boolean>> iconStates, Context context, ContinuationHandle continuation) {
+    public StatusBarIconVisibilityCoroutine(boolean visible, boolean showIcon, StatusBarIconConfig iconConfig, Map<String, MutableState<Boolean>> iconStates, Context context, Continuation continuation) {
         super(2, continuation);
         this.visible = visible;
         this.showIcon = showIcon;
@@ -36,7 +42,7 @@ public final class StatusBarIconVisibilityCoroutine extends SuspendBlock impleme
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance with the same captured values bound to the new continuation; the
         // scope argument is not used.
         return new StatusBarIconVisibilityCoroutine(visible, showIcon, iconConfig, iconStates, context, continuation);
@@ -44,13 +50,13 @@ public final class StatusBarIconVisibilityCoroutine extends SuspendBlock impleme
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        ((StatusBarIconVisibilityCoroutine) create(coroutineScope, (ContinuationHandle) continuation)).invokeSuspend(UnitResult.INSTANCE);
-        return UnitResult.INSTANCE;
+        ((StatusBarIconVisibilityCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (visible) {
             LogUtils.INSTANCE.i("StatusBarIconsDialog", this.iconConfig.getDisplayName() + " icon set to " + (showIcon ? "显示" : "隐藏"));
         } else {
@@ -64,6 +70,6 @@ public final class StatusBarIconVisibilityCoroutine extends SuspendBlock impleme
             // The stored value is reverted too, so the saved state matches what the UI now shows.
             StatusBarIconsDialogKt.saveStatusBarIconState(context, iconConfig.getKey(), !showIcon);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

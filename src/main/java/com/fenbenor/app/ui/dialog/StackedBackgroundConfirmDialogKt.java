@@ -4,18 +4,21 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.fenbenor.app.ui.SystemUpdateBlockDialogKt;
 
-import unnamed.ComposeLambdaWrapper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import unnamed.StackedDialogContentLambda;
-import unnamed.hh0;
 
 public final class StackedBackgroundConfirmDialogKt {
-    public static final void StackedBackgroundConfirmDialog(final String message, final hh0 onConfirm, final hh0 onDismiss, Composer composer, final int changed) {
+    public static final void StackedBackgroundConfirmDialog(final String message, final Function0 onConfirm, final Function0 onDismiss, Composer composer, final int changed) {
         Composer restartComposer = composer.startRestartGroup(242222458);
         int dirty;
         // Each parameter has three bits. When the caller gives no stability info, the value is
@@ -43,7 +46,7 @@ public final class StackedBackgroundConfirmDialogKt {
             // Shifting by 3 moves onDismiss's bits into the dialog's second slot. 390 marks the
             // title and content lambda as static.
             int dialogFlags = ((dirty >> 3) & 112) | 390;
-            SystemUpdateBlockDialogKt.SystemUpdateBlockCustomDialog(title, onDismiss, ComposableLambdaKt.rememberComposableLambda(-19579833, true, new StackedDialogContentLambda(context, message, onConfirm), restartComposer, 54), restartComposer, dialogFlags);
+            SystemUpdateBlockDialogKt.SystemUpdateBlockCustomDialog(title, onDismiss, (Function3) ComposableLambdaKt.rememberComposableLambda(-19579833, true, content(new StackedDialogContentLambda(context, message, onConfirm)), restartComposer, 54), restartComposer, dialogFlags);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -54,7 +57,18 @@ public final class StackedBackgroundConfirmDialogKt {
         if (scope != null) {
             // Lets the runtime re-run this function with the same arguments when its scope is
             // invalidated.
-            scope.updateScope(new ComposeLambdaWrapper(changed, 13, message, onConfirm, onDismiss));
+            scope.updateScope((c, unused) -> {
+                StackedBackgroundConfirmDialog(message, onConfirm, onDismiss, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
+    }
+
+    // The dialog hands its close action to the content, as a composable (dismiss) -> Unit
+    private static Function3<Function0<Unit>, Composer, Integer, Unit> content(StackedDialogContentLambda body) {
+        return (dismiss, c, changed) -> {
+            body.invoke(dismiss, c, changed & 14);
+            return Unit.INSTANCE;
+        };
     }
 }

@@ -1,7 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenbenor.app.ShizukuUtils;
@@ -12,23 +22,23 @@ import com.fenbenor.app.ui.ScreenTimeoutDialogKt;
  * 充电时不会锁定开关点击监听器
  */
 public final class ScreenTimeoutClickListener implements View.OnClickListener {
-    public final CancellableJobHolder cancellableJobHolder;
-    public final LaunchState launchStateHolder;
+    public final Ref.ObjectRef cancellableJobHolder;
+    public final Ref.BooleanRef launchStateHolder;
     public final IosButton iosButton;
-    public final ControlView controlView;
-    public final ControlView controlView2;
-    public final IntRef intRef1;
-    public final IntRef intRef2;
+    public final AppCompatEditText controlView;
+    public final AppCompatEditText controlView2;
+    public final Ref.IntRef intRef1;
+    public final Ref.IntRef intRef2;
     public final AppCompatTextView labelText;
 
     public ScreenTimeoutClickListener(
-            CancellableJobHolder cancellableJobHolder,
-            LaunchState launchStateHolder,
+            Ref.ObjectRef cancellableJobHolder,
+            Ref.BooleanRef launchStateHolder,
             IosButton iosButton,
-            ControlView controlView,
-            ControlView controlView2,
-            IntRef intRef1,
-            IntRef intRef2,
+            AppCompatEditText controlView,
+            AppCompatEditText controlView2,
+            Ref.IntRef intRef1,
+            Ref.IntRef intRef2,
             AppCompatTextView labelText) {
         this.cancellableJobHolder = cancellableJobHolder;
         this.launchStateHolder = launchStateHolder;
@@ -43,45 +53,45 @@ public final class ScreenTimeoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 取消之前的job
-        CancellableJobHolder holder = this.cancellableJobHolder;
+        Ref.ObjectRef holder = this.cancellableJobHolder;
         // A job left from an earlier click is cancelled first, so its result cannot land after
         // this one's.
-        Object existingJob = holder.job;
+        Object existingJob = holder.element;
         if (existingJob != null) {
-            BaseCallback baseCallback = (BaseCallback) existingJob;
+            Job baseCallback = (Job) existingJob;
             baseCallback.cancel(null);
         }
 
         // 更新状态
-        LaunchState stateHolder = this.launchStateHolder;
+        Ref.BooleanRef stateHolder = this.launchStateHolder;
         // Text, button state and both controls follow the new value. The controls are enabled only
         // while the toggle is off.
-        boolean newChecked = !stateHolder.checked;
-        stateHolder.checked = newChecked;
+        boolean newChecked = !stateHolder.element;
+        stateHolder.element = newChecked;
 
         // 更新按钮文字
         String buttonText = newChecked ? "充电时不会锁定：开启" : "充电时不会锁定：关闭";
         this.iosButton.setText(buttonText);
 
         // 更新按钮选中状态
-        this.iosButton.setCancel(!stateHolder.checked);
+        this.iosButton.setCancel(!stateHolder.element);
 
         // 更新控件状态
-        this.controlView.setEnabled(!stateHolder.checked);
-        this.controlView2.setEnabled(!stateHolder.checked);
+        this.controlView.setEnabled(!stateHolder.element);
+        this.controlView2.setEnabled(!stateHolder.element);
 
         // 更新UI
         AppCompatTextView labelText = this.labelText;
-        IntRef intRef1 = this.intRef1;
-        IntRef intRef2 = this.intRef2;
+        Ref.IntRef intRef1 = this.intRef1;
+        Ref.IntRef intRef2 = this.intRef2;
         ScreenTimeoutDialogKt.updateTimeoutLabel(stateHolder, labelText, intRef1, intRef2);
 
         // 保存设置
-        boolean isChecked = stateHolder.checked;
+        boolean isChecked = stateHolder.element;
         // Minutes and seconds are read after updateTimeoutLabel, so they include any change it
         // made.
-        int minutes = this.intRef1.value;
-        int seconds = this.intRef2.value;
+        int minutes = this.intRef1.element;
+        int seconds = this.intRef2.element;
         
         try {
             boolean success = true;
@@ -101,15 +111,14 @@ public final class ScreenTimeoutClickListener implements View.OnClickListener {
             }
             
             // 启动协程处理结果
-            DispatcherBase defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // success only means every command run returned non-null. The coroutine gets it
             // together with the new checked state.
             BuildersKt.launch(
-                ActivityIntentUtil.createScope(ThemeDefaults.defaultPolicy),
-                null,
-                null,
-                new ScreenTimeoutCoroutine(success, isChecked, null),
-                3
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ScreenTimeoutCoroutine(success, isChecked, null)
             );
         } catch (Exception e) {
             // Failures are only logged. The toggled UI state stays as already set.

@@ -43,6 +43,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.fenbenor.app.ShizukuUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.ActivateSceneLambda
 
 @Composable
 fun StatusBarIconsDialog(onDismiss: () -> Unit = {}) {
@@ -249,6 +253,8 @@ fun StatusBarIconsContent(
                     onCheckedChange = { checked ->
                         state.value = checked
                         saveStatusBarIconState(context, icon.key, checked)
+                        // Applied on the phone off the main thread; a failure turns the switch back
+                        CoroutineScope(Dispatchers.IO).launch(block = ActivateSceneLambda(icon, checked, states, context, null, 1))
                     }
                 )
             }
@@ -323,7 +329,7 @@ fun WineUISwitch(
     )
 }
 
-private fun saveStatusBarIconState(context: Context, iconKey: String, visible: Boolean) {
+fun saveStatusBarIconState(context: Context, iconKey: String, visible: Boolean) {
     if (iconKey != "no_sim" && iconKey != "airplane") {
         val sharedPrefs = context.getSharedPreferences("statusbar_icons", Context.MODE_PRIVATE)
         sharedPrefs.edit().putBoolean("statusbar_icon_$iconKey", visible).apply()

@@ -36,7 +36,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.fenbenor.app.ShizukuUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import unnamed.ToggleSettingCoroutine
 
 // 电量魔法师弹窗实现
 
@@ -77,47 +81,8 @@ fun BatteryWizardCustomDialog(
     onDismiss: () -> Unit,
     content: @Composable (() -> Unit) -> Unit
 ) {
-    val configuration = LocalConfiguration.current
-    val screenWidth = configuration.screenWidthDp.dp
-    // Any landscape orientation counts as tablet, even on a narrow phone. Portrait counts only
-    // above 600dp.
-    val isTablet = configuration.screenWidthDp > 600 || configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-    
-    // 计算弹窗宽度 (占屏幕 92%)
-    val dialogWidth = screenWidth * 0.92f
-    
-    // Starts false and flips to true after the first composition, so AnimatedDialogContent first
-    // receives false and then a change to true.
-    var visible by remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) { visible = true }
-
-    // 先隐藏内容，再通知外部关闭
-    val dismissDialog: () -> Unit = remember(onDismiss) {
-        {
-            visible = false
-            onDismiss()
-        }
-    }
-    
-    // usePlatformDefaultWidth is off so the computed width applies. For example, a 400dp screen
-    // gives a 368dp dialog.
-    Dialog(
-        onDismissRequest = { dismissDialog() },
-        properties = DialogProperties(
-            dismissOnBackPress = true,
-            dismissOnClickOutside = true,
-            usePlatformDefaultWidth = false
-        )
-    ) {
-        AnimatedDialogContent(
-            targetState = visible,
-            isTablet = isTablet,
-            width = dialogWidth,
-            title = title,
-            onDismiss = dismissDialog,
-            content = content
-        )
-    }
+    // The same centred container as the update block dialog
+    SystemUpdateBlockCustomDialog(title = title, onDismiss = onDismiss, content = content)
 }
 
 /**
@@ -188,7 +153,7 @@ fun BatteryWizardContent(
             checked = fakeCharging.value,
             onClick = {
                 fakeDischarging.value = false
-                fakeCharging.value = !fakeCharging.value
+                launchBatteryCommand(ToggleSettingCoroutine(!fakeCharging.value, context, fakeCharging, null, 5))
             }
         )
 
@@ -197,7 +162,7 @@ fun BatteryWizardContent(
             checked = fakeDischarging.value,
             onClick = {
                 fakeCharging.value = false
-                fakeDischarging.value = !fakeDischarging.value
+                launchBatteryCommand(ToggleSettingCoroutine(!fakeDischarging.value, context, fakeDischarging, null, 6))
             }
         )
 
@@ -209,11 +174,12 @@ fun BatteryWizardContent(
             text = "恢复真实状态",
             onClick = {
                 chargeLevel.value = defaultSliderProgress
-                fakeCharging.value = false
                 fakeDischarging.value = false
+                // dumpsys battery reset hands the battery back to the real readings
+                launchBatteryCommand(ToggleSettingCoroutine(false, context, fakeCharging, null, 5))
             },
             modifier = Modifier.fillMaxWidth(),
-            isPrimary = true
+            used = true
         )
 
         Spacer(Modifier.height(20.dp))
@@ -261,31 +227,8 @@ fun BatteryWizardSwitchItem(
     }
 }
 
-/**
- * WineUI风格开关（带滑动动画）
- */
-@Composable
-fun WineUISwitch(
-    checked: Boolean,
-    onClick: (Boolean) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    val activeColor = Color(0xFF007AFF)
-    val isDark = isSystemInDarkTheme()
-    val inactiveTrack = if (isDark) Color(0xFF39393D) else Color(0xFFE5E5E7)
-    val thumbColor = Color.White
-
-    Switch(
-        checked = checked,
-        onCheckedChange = onClick,
-        modifier = Modifier,
-        colors = SwitchDefaults.colors(
-            checkedThumbColor = thumbColor,
-            checkedTrackColor = activeColor,
-            checkedBorderColor = Color.Transparent,
-            uncheckedThumbColor = thumbColor,
-            uncheckedTrackColor = inactiveTrack,
-            uncheckedBorderColor = Color.Transparent
-        )
-    )
+// The shell commands run off the main thread; the switch moves once they have gone through
+@Suppress("UNCHECKED_CAST")
+private fun launchBatteryCommand(command: ToggleSettingCoroutine) {
+    CoroutineScope(Dispatchers.IO).launch(block = command as suspend CoroutineScope.() -> Unit)
 }

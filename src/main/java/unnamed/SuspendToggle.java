@@ -1,6 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenbenor.app.ShizukuUtils;
@@ -8,23 +15,23 @@ import com.fenbenor.app.common.LogUtils;
 import com.fenbenor.app.utils.AdvancedFeatureStateManager;
 
 /**
- * Coroutine body with four behaviours chosen by label. 0 sets a ToggleHost, 1 switches the game
+ * Coroutine body with four behaviours chosen by label. 0 sets a View, 1 switches the game
  * animation speed setting, 2 switches per-package networking, and 3 shows a loading text. flag
  * must have the type its label casts to.
  */
-public final class SuspendToggle extends pr1 implements mh0 {
+public final class SuspendToggle extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int label;
     public final Object flag;
     public final boolean enabled;
 
-    public SuspendToggle(ToggleHost host, boolean enabled, yy continuation) {
+    public SuspendToggle(View host, boolean enabled, Continuation continuation) {
         super(2, continuation);
         this.label = 0;
         flag = host;
         this.enabled = enabled;
     }
 
-    public SuspendToggle(boolean enabled, Object target, yy continuation, int label) {
+    public SuspendToggle(boolean enabled, Object target, Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
         this.enabled = enabled;
@@ -35,9 +42,9 @@ public final class SuspendToggle extends pr1 implements mh0 {
      * create keeps the label and flag, so each copy runs the same behaviour.
      */
     @Override
-    public final yy create(Object value, yy completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return switch (label) {
-            case 0 -> new SuspendToggle((ToggleHost) flag, enabled, completion);
+            case 0 -> new SuspendToggle((View) flag, enabled, completion);
             case 1 -> new SuspendToggle(enabled, (Context) flag, completion, 1);
             case 2 -> new SuspendToggle(enabled, (String) flag, completion, 2);
             default -> new SuspendToggle(enabled, (TextView) flag, completion, 3);
@@ -46,17 +53,17 @@ public final class SuspendToggle extends pr1 implements mh0 {
 
     @Override
     public final Object invoke(Object coroutine, Object completion) {
-        // Labels 1 and 2 return their Boolean result. Labels 0 and 3 always return qz1.a.
+        // Labels 1 and 2 return their Boolean result. Labels 0 and 3 always return Unit.INSTANCE.
         return switch (label) {
             case 0 -> {
-                ((SuspendToggle) create(coroutine, (yy) completion)).invokeSuspend(qz1.a);
-                yield qz1.a;
+                ((SuspendToggle) create(coroutine, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
-            case 1 -> ((SuspendToggle) create(coroutine, (yy) completion)).invokeSuspend(qz1.a);
-            case 2 -> ((SuspendToggle) create(coroutine, (yy) completion)).invokeSuspend(qz1.a);
+            case 1 -> ((SuspendToggle) create(coroutine, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            case 2 -> ((SuspendToggle) create(coroutine, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default -> {
-                ((SuspendToggle) create(coroutine, (yy) completion)).invokeSuspend(qz1.a);
-                yield qz1.a;
+                ((SuspendToggle) create(coroutine, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
         };
     }
@@ -65,12 +72,12 @@ public final class SuspendToggle extends pr1 implements mh0 {
     public final Object invokeSuspend(Object raw) {
         return switch (label) {
             case 0 -> {
-                ho0.P(raw);
-                ((ToggleHost) flag).setEnabled(enabled);
-                yield qz1.a;
+                ResultKt.throwOnFailure(raw);
+                ((View) flag).setEnabled(enabled);
+                yield Unit.INSTANCE;
             }
             case 1 -> {
-                ho0.P(raw);
+                ResultKt.throwOnFailure(raw);
                 Context context = (Context) flag;
                 try {
                     if (enabled) {
@@ -89,7 +96,7 @@ public final class SuspendToggle extends pr1 implements mh0 {
                                 yield Boolean.FALSE;
                             }
                         }
-                        boolean success = ShizukuUtils._access$setGameAnimationSpeedValue(ShizukuUtils.INSTANCE, "true");
+                        boolean success = ShizukuUtils.INSTANCE.setGameAnimationSpeedValue("true");
                         if (!success) {
                             // Drop the backup only if this call created it
                             if (!hadOriginal) {
@@ -102,7 +109,7 @@ public final class SuspendToggle extends pr1 implements mh0 {
                         String originalSpeed = AdvancedFeatureStateManager.INSTANCE.getOriginalGameAnimationSpeed(context);
                         // With no backup, the setting is restored to "false".
                         if (originalSpeed == null) originalSpeed = "false";
-                        boolean success = ShizukuUtils._access$setGameAnimationSpeedValue(ShizukuUtils.INSTANCE, originalSpeed);
+                        boolean success = ShizukuUtils.INSTANCE.setGameAnimationSpeedValue(originalSpeed);
                         if (!success) {
                             LogUtils.INSTANCE.w("ShizukuUtils", "Failed to restore debug.game.video.speed to: " + originalSpeed);
                             yield Boolean.FALSE;
@@ -119,11 +126,11 @@ public final class SuspendToggle extends pr1 implements mh0 {
                 }
             }
             case 2 -> {
-                ho0.P(raw);
+                ResultKt.throwOnFailure(raw);
                 String packageName = (String) flag;
                 // Readiness is checked outside the try, so an exception thrown here is not caught
                 // below.
-                if (!ShizukuUtils.access$isActivationReady(ShizukuUtils.INSTANCE)) {
+                if (!ShizukuUtils.INSTANCE.isActivationReady()) {
                     LogUtils.INSTANCE.w("ShizukuUtils", "No activation method ready");
                     yield Boolean.FALSE;
                 }
@@ -148,12 +155,12 @@ public final class SuspendToggle extends pr1 implements mh0 {
                 }
             }
             default -> {
-                ho0.P(raw);
+                ResultKt.throwOnFailure(raw);
                 // When disabled, the text is left unchanged.
                 if (enabled) {
                     ((TextView) flag).setText("正在加载更新日志...");
                 }
-                yield qz1.a;
+                yield Unit.INSTANCE;
             }
         };
     }

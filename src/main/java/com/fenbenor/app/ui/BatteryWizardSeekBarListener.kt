@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.SeekBarChangeCallback
+import unnamed.SeekBarChangeListener
 
 class BatteryWizardSeekBarListener(
     private val context: Context,
     private val chargeLevel: MutableState<Int>,
     private val debounceJob: MutableState<Job?>
-) : SeekBarChangeCallback {
+) : SeekBarChangeListener {
 
     override fun onChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // Only drags by the user change state and schedule work. Progress set in code is ignored

@@ -1,0 +1,123 @@
+package com.fenbenor.app
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.compose.runtime.mutableStateOf
+import com.fenbenor.app.manager.SystemUpdateBlockManager
+import com.fenbenor.app.manager.SystemUpdateBlockManager.BlockStatus
+import com.fenbenor.app.manager.disableSystemUpdateBlock
+import com.fenbenor.app.shizuku.ShizukuHelper
+import com.fenbenor.app.ui.DebounceHandler
+import com.fenbenor.app.ui.ScreenTimeoutDialogKt
+import com.fenbenor.app.ui.StatusBarIconConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ActivateSceneLambda
+import unnamed.IosButton
+import unnamed.SystemUpdateBlockOperation
+import unnamed.ToggleSettingCoroutine
+import unnamed.WineDialog
+
+/** The dialogs the Advanced tab opens (J26, J28, J30, J32), applied through the phone-shell stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AdvancedDialogsTest : StandInTest() {
+    @Test
+    fun blockingSystemUpdatesPlacesTheFileAndUnblockingRemovesIt() = runBlocking {
+        startShizuku(server)
+        var status: BlockStatus? = null
+        SystemUpdateBlockOperation({ status = it }, true, context, mutableStateOf(true)).run()
+        assertEquals(BlockStatus.ENABLED, status)
+        assertTrue(SystemUpdateBlockManager.blockFile().isFile)
+        assertEquals(BlockStatus.ENABLED, SystemUpdateBlockManager.checkBlockStatus())
+        SystemUpdateBlockOperation({ status = it }, false, context, mutableStateOf(true)).run()
+        assertEquals(BlockStatus.DISABLED, SystemUpdateBlockManager.checkBlockStatus())
+        assertFalse(SystemUpdateBlockManager.blockFile().exists())
+    }
+
+    @Test
+    fun theUpdatersOwnFolderIsAPathConflictThatUnblockingLeavesAlone() = runBlocking {
+        val folder = SystemUpdateBlockManager.blockFile().apply { mkdirs() }
+        assertEquals(BlockStatus.PATH_CONFLICT, SystemUpdateBlockManager.checkBlockStatus())
+        assertFalse(disableSystemUpdateBlock().success)
+        assertTrue(folder.isDirectory)
+    }
+
+    // Robolectric has no battery broadcast until the stand-in sends one
+    private fun battery(key: String) = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))?.getIntExtra(key, -1) ?: -1
+
+    @Suppress("UNCHECKED_CAST")
+    private fun batteryCommand(checked: Boolean, charging: androidx.compose.runtime.MutableState<Boolean>) =
+        CoroutineScope(Dispatchers.IO).launch(block = ToggleSettingCoroutine(checked, context, charging, null, 5) as suspend CoroutineScope.() -> Unit)
+
+    @Test
+    fun batteryWizardSpoofsLevelAndChargingUntilReset() {
+        startShizuku(server)
+        val level = battery(BatteryManager.EXTRA_LEVEL)
+        runBlocking { DebounceHandler(context, mutableStateOf(37)).handle(37) }
+        assertEquals(37, battery(BatteryManager.EXTRA_LEVEL))
+        val charging = mutableStateOf(false)
+        batteryCommand(true, charging)
+        await { charging.value }
+        assertEquals(BatteryManager.BATTERY_PLUGGED_USB, battery(BatteryManager.EXTRA_PLUGGED))
+        assertEquals(BatteryManager.BATTERY_STATUS_CHARGING, battery(BatteryManager.EXTRA_STATUS))
+        batteryCommand(false, charging)
+        await { !charging.value }
+        assertEquals(level, battery(BatteryManager.EXTRA_LEVEL))
+    }
+
+    @Test
+    fun statusBarIconSwitchesHideIconsAndTurnBackWhenTheyFail() {
+        startShizuku(server)
+        val wifi = StatusBarIconConfig("wifi", "WiFi", true)
+        val airplane = StatusBarIconConfig("airplane", "飞行模式", true)
+        val states = mapOf("wifi" to mutableStateOf(false), "airplane" to mutableStateOf(false))
+        runBlocking {
+            ActivateSceneLambda(wifi, false, states, context, null, 1).invoke(this)
+            ActivateSceneLambda(airplane, false, states, context, null, 1).invoke(this)
+        }
+        assertEquals("wifi", Settings.Secure.getString(resolver, "icon_blacklist"))
+        assertEquals("airplane", Settings.System.getString(resolver, "status_bar_hide_icon_slot_name"))
+        server.stop()
+        ShizukuHelper.destroy()
+        states.getValue("airplane").value = true
+        runBlocking { ActivateSceneLambda(airplane, true, states, context, null, 1).invoke(this) }
+        await { !states.getValue("airplane").value }
+        assertEquals("airplane", Settings.System.getString(resolver, "status_bar_hide_icon_slot_name"))
+    }
+
+    private fun views(group: ViewGroup): List<View> =
+        (0 until group.childCount).map { group.getChildAt(it) }.flatMap { if (it is ViewGroup) listOf(it) + views(it) else listOf(it) }
+
+    @Test
+    fun screenLockTimeTakesTheTypedMinutesAndTheChargingSwitch() {
+        startShizuku(server)
+        Settings.System.putInt(resolver, "screen_off_timeout", 30000)
+        var closed = false
+        ScreenTimeoutDialogKt.showScreenTimeoutWineDialog(context) { closed = true }
+        val dialog = ShadowDialog.getLatestDialog() as WineDialog
+        val all = views(dialog.binding.progressIds as ViewGroup)
+        val (minutes, seconds) = all.filterIsInstance<AppCompatEditText>()
+        await { seconds.text.toString() == "30" }
+        minutes.setText("2")
+        await { Settings.System.getInt(resolver, "screen_off_timeout") == 150000 }
+        all.filterIsInstance<IosButton>().single().performClick()
+        await { Settings.Global.getString(resolver, "stay_on_while_plugged_in") == "15" }
+        dialog.dismiss()
+        idle()
+        assertTrue(closed)
+    }
+}
