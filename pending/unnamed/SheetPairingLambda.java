@@ -2,19 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.material3.SheetDefaultsKt;
+import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 import com.fenbenor.app.adb.WirelessDebuggingManager;
 
 /**
- * Zero-argument action that toggles wireless pairing discovery.
+ * Zero-argument action with two variants. Case 0 forwards to SheetDefaultsKt.c, and case 1 toggles
+ * wireless pairing discovery.
  */
-public final class SheetPairingLambda implements Function0<Unit> {
+public final class SheetPairingLambda implements hh0 {
     public final int caseIndex;
     public final Object firstCapture;
     public final boolean firstBoolean;
@@ -23,7 +22,17 @@ public final class SheetPairingLambda implements Function0<Unit> {
     public final Object thirdCapture;
     public final Object fourthCapture;
 
-    public SheetPairingLambda(Context context, boolean firstBoolean, boolean secondBoolean, ActivityResultLauncher<String> permissionLauncher, State<WirelessDebuggingManager.PairingState> pairingState, MutableState<Boolean> requestedState) {
+    public SheetPairingLambda(boolean firstBoolean, hh0 firstAction, hh0 secondAction, SheetValue sheetValue, ih0 valueCheck, boolean secondBoolean) {
+        this.caseIndex = 0;
+        this.firstBoolean = firstBoolean;
+        this.firstCapture = firstAction;
+        this.secondCapture = secondAction;
+        this.thirdCapture = sheetValue;
+        this.fourthCapture = valueCheck;
+        this.secondBoolean = secondBoolean;
+    }
+
+    public SheetPairingLambda(Context context, boolean firstBoolean, boolean secondBoolean, ix0 permissionLauncher, State<WirelessDebuggingManager.PairingState> pairingState, MutableState<Boolean> requestedState) {
         this.caseIndex = 1;
         this.firstCapture = context;
         this.firstBoolean = firstBoolean;
@@ -34,8 +43,12 @@ public final class SheetPairingLambda implements Function0<Unit> {
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         switch (this.caseIndex) {
+            case 0:
+                // The stored values are passed in a different order than the constructor takes
+                // them. valueCheck comes before secondBoolean, and sheetValue goes last.
+                return SheetDefaultsKt.c(this.firstBoolean, (hh0) this.firstCapture, (hh0) this.secondCapture, (ih0) this.fourthCapture, this.secondBoolean, (SheetValue) this.thirdCapture);
             default:
                 Context context = (Context) this.firstCapture;
                 // While pairing is underway or a service has been found, invoking the action stops
@@ -50,7 +63,7 @@ public final class SheetPairingLambda implements Function0<Unit> {
                         WirelessDebuggingManager manager = WirelessDebuggingManager.INSTANCE;
                         manager.startPairingDiscovery(context, true);
                     } else if (!this.secondBoolean && !((Boolean) ((MutableState) this.fourthCapture).getValue()).booleanValue()) {
-                        ((ActivityResultLauncher<String>) this.secondCapture).launch("android.permission.POST_NOTIFICATIONS");
+                        ((ix0) this.secondCapture).a("android.permission.POST_NOTIFICATIONS");
                     } else {
                         ((MutableState) this.fourthCapture).setValue(true);
                         WirelessDebuggingManager manager2 = WirelessDebuggingManager.INSTANCE;
@@ -60,7 +73,7 @@ public final class SheetPairingLambda implements Function0<Unit> {
                     WirelessDebuggingManager manager3 = WirelessDebuggingManager.INSTANCE;
                     manager3.stopPairingDiscovery(context);
                 }
-                return Unit.INSTANCE;
+                return qz1.a;
         }
     }
 }

@@ -1,11 +1,9 @@
 package unnamed
 
 import android.content.Context
-import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -43,13 +41,13 @@ internal class WirelessPairingColumn(
     val context: Context,
     val autoSearch: Boolean,
     val autoStop: Boolean,
-    val pairingAction: ManagedActivityResultLauncher<String, Boolean>,
-    val pairingInputState: MutableState<Boolean>,
+    val pairingAction: PermissionRequester,
+    val pairingInputState: MutableState<String>,
     val focusRequester: FocusRequester,
     val pairingCode: MutableState<String>
-) {
+) : ColumnContent {
     @Composable
-    fun ColumnScope.Content() {
+    override fun ColumnScope.Content() {
         // Title and subtitle follow the pairing state. Any state not listed, Error included, falls
         // back to the idle start-search wording.
         IOSListItem(
@@ -75,7 +73,8 @@ internal class WirelessPairingColumn(
                     // pairingInputState it captured.
                     SheetPairingLambda(context, autoSearch, autoStop, pairingAction, pairingState, pairingInputState)
                 },
-                trailingIcon = { WirelessStatusLambda(pairingState, 1)() }
+                trailingContent = WirelessStatusLambda(pairingState, 1),
+                showDivider = true
         )
 
         // The code form is composed only in the ServiceFound state. Leaving that state removes it
@@ -101,7 +100,7 @@ internal class WirelessPairingColumn(
                     modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester),
-                    label = `ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$_1809741492$app`() as @Composable () -> Unit,
+                    label = `ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$_1809741492$app`(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     shape = RoundedCornerShape(8.dp),
                     singleLine = true
@@ -111,10 +110,10 @@ internal class WirelessPairingColumn(
                 // KeyboardType.Number asks for a digit keyboard but does not filter what is
                 // entered.
                 Button(
-                    onClick = remember(pairingState, context) { val pair = ActionCallback(context, pairingCode, pairingState, 20); { pair() } },
+                    onClick = remember(pairingState, context) { ActionCallback(context, pairingCode, pairingState, 20) },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = pairingCode.value.length == 6,
-                    content = `ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$2032986658$app`() as @Composable RowScope.() -> Unit
+                    content = `ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$2032986658$app`()
                 )
             }
         }
@@ -139,7 +138,7 @@ internal class WirelessPairingColumn(
                 OutlinedButton(
                     onClick = remember(context, onCurrentPage) { RetryPairingLambda(context, onCurrentPage, pairingCode) },
                     modifier = Modifier.fillMaxWidth(),
-                    content = `ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$_40979365$app`() as @Composable RowScope.() -> Unit
+                    content = `ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$_40979365$app`()
                 )
             }
         }

@@ -25,10 +25,8 @@ import com.fenbenor.app.MainActivity;
 import com.fenbenor.app.R;
 import com.fenbenor.app.common.LogUtils;
 
-import unnamed.ApiCompat;
-import unnamed.NotificationHelpers;
-import unnamed.fq1;
-import unnamed.g30;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Foreground service that keeps one ongoing notification with id 16030, built from the start
@@ -42,7 +40,7 @@ public final class LiveTextNotificationService extends Service {
     public Bitmap cachedLauncherIcon;
 
     public static final class Companion {
-        public Companion(g30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -61,7 +59,7 @@ public final class LiveTextNotificationService extends Service {
             }
         }
 
-        public final boolean canPostPromotedNotifications(@NonNull Context context) {
+        public static boolean canPostPromotedNotifications(@NonNull Context context) {
             context.getClass();
             // Below API 36 the answer is always true, without asking the system.
             if (Build.VERSION.SDK_INT < 36) {
@@ -76,7 +74,7 @@ public final class LiveTextNotificationService extends Service {
          * Detects the service by its notification id, so this must match the id passed to
          * startForeground. The "enabled" preference is not consulted.
          */
-        public final boolean isRunning(@NonNull Context context) {
+        public static boolean isRunning(@NonNull Context context) {
             context.getClass();
             Object systemService = context.getSystemService(NotificationManager.class);
             StatusBarNotification[] activeNotifications = ((NotificationManager) systemService).getActiveNotifications();
@@ -89,7 +87,7 @@ public final class LiveTextNotificationService extends Service {
             return false;
         }
 
-        public final void openPromotedNotificationSettings(@NonNull Context context) {
+        public static void openPromotedNotificationSettings(@NonNull Context context) {
             context.getClass();
             // Before API 36 the general app notification settings open instead of the promotion
             // screen.
@@ -100,7 +98,7 @@ public final class LiveTextNotificationService extends Service {
             context.startActivity(intent);
         }
 
-        public final void start(@NonNull Context context, @NonNull String title, @NonNull String body, @NonNull String shortText, boolean showCloseAction, boolean showNotificationIcon, @Nullable String clickTargetPackage) {
+        public static void start(@NonNull Context context, @NonNull String title, @NonNull String body, @NonNull String shortText, boolean showCloseAction, boolean showNotificationIcon, @Nullable String clickTargetPackage) {
             context.getClass();
             title.getClass();
             body.getClass();
@@ -117,13 +115,13 @@ public final class LiveTextNotificationService extends Service {
             // On API 26+ the service is started as a foreground service, so onStartCommand must
             // reach startForeground on every path except the stop action.
             if (Build.VERSION.SDK_INT >= 26) {
-                ApiCompat.startForegroundService(context, intent);
+                context.startForegroundService(intent);
             } else {
                 context.startService(intent);
             }
         }
 
-        public final void stop(@NonNull Context context) {
+        public static void stop(@NonNull Context context) {
             context.getClass();
             // The flag is cleared before the stop intent is sent, so it reads false even before
             // the service handles that intent.
@@ -164,7 +162,6 @@ public final class LiveTextNotificationService extends Service {
         if (Build.VERSION.SDK_INT < 26) {
             return;
         }
-        ApiCompat.prepareNotificationChannel();
         // Creating a channel whose id already exists does not reset settings the user changed, so
         // repeating this on each create keeps their choices.
         NotificationChannel channel = new NotificationChannel("live_text_notification", "超级岛常驻", 3);
@@ -187,30 +184,30 @@ public final class LiveTextNotificationService extends Service {
         String clickTargetExtra;
         String action = intent != null ? intent.getAction() : null;
         // The hash comparison is only a shortcut; equals decides.
-        if (action != null && action.hashCode() == -319859338 && action.equals("com.fenbenor.app.live.ACTION_STOP")) {
+        if (action != null && action.hashCode() == 203970552 && action.equals("com.fenbenor.app.live.ACTION_STOP")) {
             // The flag is cleared before stopping, the same as Companion.stop does.
             getSharedPreferences("live_text_notification", 0).edit().putBoolean("enabled", false).apply();
             stopForeground(1);
             stopSelf();
             return 2;
         }
-        // A missing title falls back to a fixed default. A supplied title goes through fq1.T0 with
-        // 24, and an empty result becomes a single space, so the title is never empty.
-        String title = (intent == null || (titleExtra = intent.getStringExtra("extra_title")) == null) ? "玄戒工具箱" : fq1.T0(24, titleExtra);
+        // A missing title falls back to a fixed default. A supplied title is cut to its first 24
+        // characters, and an empty result becomes a single space, so the title is never empty.
+        String title = (intent == null || (titleExtra = intent.getStringExtra("extra_title")) == null) ? "玄戒工具箱" : StringsKt.take(titleExtra, 24);
         if (title.length() == 0) {
             title = " ";
         }
         String body = "超级岛常驻";
-        // The body keeps its default unless the extra is present. In that case fq1.T0 with 80 is
-        // applied to the fq1.V0 result.
-        if (intent != null && (bodyExtra = intent.getStringExtra("extra_body")) != null && (trimmedBody = fq1.V0(bodyExtra).toString()) != null) {
-            body = fq1.T0(80, trimmedBody);
+        // The body keeps its default unless the extra is present. In that case it is trimmed and cut to 80
+        // characters.
+        if (intent != null && (bodyExtra = intent.getStringExtra("extra_body")) != null && (trimmedBody = StringsKt.trim((CharSequence) bodyExtra).toString()) != null) {
+            body = StringsKt.take(trimmedBody, 80);
         }
-        // shortText stays a single space when the extra is missing or when fq1.V0 leaves it empty.
+        // shortText stays a single space when the extra is missing or when trimming leaves it empty.
         String shortText = " ";
         String shortTextExtra = intent != null ? intent.getStringExtra("extra_short_text") : null;
         if (shortTextExtra != null) {
-            String trimmedShortText = fq1.V0(shortTextExtra).toString();
+            String trimmedShortText = StringsKt.trim((CharSequence) shortTextExtra).toString();
             if (trimmedShortText != null && trimmedShortText.length() != 0) {
                 shortText = trimmedShortText;
             }
@@ -222,7 +219,7 @@ public final class LiveTextNotificationService extends Service {
         if (intent == null || (clickTargetExtra = intent.getStringExtra("extra_click_target_package")) == null) {
             String savedTarget = getSharedPreferences("live_text_notification", 0).getString("click_target_package", null);
             if (savedTarget != null) {
-                clickTargetExtra = fq1.V0(savedTarget).toString();
+                clickTargetExtra = StringsKt.trim((CharSequence) savedTarget).toString();
                 if (clickTargetExtra == null || clickTargetExtra.length() == 0) {
                     clickTargetExtra = null;
                 }
@@ -232,7 +229,7 @@ public final class LiveTextNotificationService extends Service {
         }
         // A target given in the intent is used even when blank, and the saved value is not
         // consulted. Null becomes "" so the length and hashCode calls below need no null checks.
-        String clickTargetPackage = clickTargetExtra != null ? fq1.V0(clickTargetExtra).toString() : null;
+        String clickTargetPackage = clickTargetExtra != null ? StringsKt.trim((CharSequence) clickTargetExtra).toString() : null;
         if (clickTargetPackage == null) {
             clickTargetPackage = "";
         }
@@ -248,7 +245,7 @@ public final class LiveTextNotificationService extends Service {
         Intent stopIntent = new Intent(this, (Class<?>) LiveTextNotificationService.class).setAction("com.fenbenor.app.live.ACTION_STOP");
         // Request code 1 keeps the stop PendingIntent apart from the content one.
         PendingIntent service = PendingIntent.getService(this, 1, stopIntent, 201326592);
-        Notification.Builder builder = NotificationHelpers.createLiveTextBuilder(this);
+        Notification.Builder builder = new Notification.Builder(this, "live_text_notification");
         builder.setSmallIcon(showNotificationIcon ? R.mipmap.ic_launcher : R.drawable.ic_live_text_dot);
         builder.setContentTitle(title);
         builder.setContentText(body);

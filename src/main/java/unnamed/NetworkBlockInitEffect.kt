@@ -14,7 +14,7 @@ suspend fun initNetworkBlock(
     blockLoading: MutableState<Boolean>,
     page: NetworkBlockedApp,
     visible: Boolean,
-    selectedApps: MutableState<List<String>>,
+    selectedApps: MutableState<Set<String>>,
     blockEnabled: MutableState<Boolean>
 ) {
     // 显示加载状态
@@ -37,3 +37,7 @@ suspend fun initNetworkBlock(
         blockLoading.value = false // 隐藏加载状态
     }
 }
+
+// One app's choice: stored, and applied at once while the block is on.
+private suspend fun initAppNetworkBlock(context: Context, app: NetworkBlockedApp, selected: Boolean): Boolean =
+    AppNetworkBlockManager.setAppSelected(context, app.packageName, selected)

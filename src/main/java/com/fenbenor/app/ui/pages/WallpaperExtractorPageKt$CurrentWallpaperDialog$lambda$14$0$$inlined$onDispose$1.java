@@ -24,8 +24,8 @@ public final class WallpaperExtractorPageKt$CurrentWallpaperDialog$lambda$14$0$$
         }
         // Clears the shared slot only if it still points at this dialog, so a newer dialog stays
         // registered.
-        if (ViewParentUtils.currentDialog == wineDialog) {
-            ViewParentUtils.currentDialog = null;
+        if (ViewParentUtils.activeDialog == wineDialog) {
+            ViewParentUtils.activeDialog = null;
         }
         // Removed before dismissing so that closing the dialog here does not run its dismiss
         // callbacks. Anything thrown by dismiss is swallowed.

@@ -7,7 +7,6 @@ import android.os.Build
 import android.provider.DocumentsContract
 
 import com.fenbenor.app.adb.WirelessDebuggingManager
-import com.fenbenor.app.live.LiveTextNotificationService
 import com.fenbenor.app.utils.FileManagerUtils
 import com.fenbenor.app.utils.ToastUtils
 
@@ -15,7 +14,7 @@ import com.fenbenor.app.utils.ToastUtils
  * Picks one action from actionType; values 0 to 8 have their own branch, and every other value,
  * including negatives, stops activation.
  */
-class PermissionClickHandler(val context: Context, val actionType: Int) : Function0Action {
+class PermissionClickHandler(val context: Context, val actionType: Int) : () -> Any {
     override fun invoke(): Any {
         when (actionType) {
             0 -> {
@@ -25,13 +24,6 @@ class PermissionClickHandler(val context: Context, val actionType: Int) : Functi
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://v.douyin.com/example-profile/")))
                 } catch (e: Exception) {
                     ToastUtils.showOperationError(context, "打开关注开发者")
-                }
-            }
-            1 -> {
-                try {
-                    LiveTextNotificationService.openPromotedNotificationSettings(context)
-                } catch (e: Exception) {
-                    ToastUtils.showError(context, "无法打开通知设置")
                 }
             }
             2 -> {
@@ -58,7 +50,7 @@ class PermissionClickHandler(val context: Context, val actionType: Int) : Functi
                 }
             }
             5 -> {
-                FileManagerUtils.openDownloadFolder(context)
+                FileManagerUtils.INSTANCE.openDownloadFolder(context)
             }
             6 -> {
                 // runCatching catches any failure while building or starting the picker and turns
@@ -98,6 +90,6 @@ class PermissionClickHandler(val context: Context, val actionType: Int) : Functi
                 WirelessDebuggingManager.stopActivation(context)
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import kotlin.io.CloseableKt;
+
 public abstract class MediaStoreUtils implements AnimationCallback {
     /**
      * Creates the list when given null and adds obj only if no equal element exists, so repeated
@@ -21,36 +23,6 @@ public abstract class MediaStoreUtils implements AnimationCallback {
             arrayList.add(obj);
         }
         return arrayList;
-    }
-
-    // Writes the bytes of value from the high end down as two table entries each
-    public static final void writeBytes(long value, byte[] output, int offset, int startIndex, int endIndex) {
-        // Byte indexes count from the most significant byte. Start 0 and end 8 give first 7 and
-        // last 0, writing all eight bytes as 16 output bytes. Output needs 2 × (endIndex −
-        // startIndex) bytes from offset, and nothing is written unless startIndex < endIndex.
-        int first = 7 - startIndex;
-        int last = 8 - endIndex;
-        if (last <= first) {
-            int idx = first;
-            while (true) {
-                // idx << 3 is the bit shift of byte idx, so idx 7 takes bits 56 to 63.
-                int byteValue = (int) ((value >> (idx << 3)) & 255);
-                byte left = (byte) (LookupTable.entries[byteValue] >> 8);
-                int next = offset + 1;
-                output[offset] = left;
-                byte right = (byte) LookupTable.entries[byteValue];
-                offset = next + 1;
-                output[next] = right;
-                if (idx == last) {
-                    break;
-                }
-                idx--;
-            }
-        }
-    }
-
-    public static final WorkGenerationalId toWorkGenerationalId(WorkSpec $this$toWorkGenerationalId) {
-        return new WorkGenerationalId($this$toWorkGenerationalId.workSpecId, $this$toWorkGenerationalId.generation);
     }
 
     @Override // unnamed.AnimationCallback

@@ -2,6 +2,9 @@ package com.fenbenor.app.ui.pages;
 
 import android.content.Context;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -14,19 +17,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
-import unnamed.ActionFlag;
 import unnamed.DialogActionCoroutine;
-import unnamed.DialogButton;
+import unnamed.DialogActionCoroutine2;
 import unnamed.DialogButtonListener;
 import unnamed.DialogClickListener;
 import unnamed.DialogLoadTask;
-import unnamed.DialogUpdateAction;
 import unnamed.DispatchingCallback;
 import unnamed.ExportDismissListener;
-import unnamed.PermissionRequester;
-import unnamed.PermissionRequesterKt;
-import unnamed.RequestContract;
+import unnamed.IosButton;
 import unnamed.RestartScopeLambda;
 import unnamed.SwitchSupplier;
 import unnamed.WineDialog;
@@ -85,7 +85,7 @@ public final class WallpaperExtractorPageKt {
                 startRestartGroup.updateRememberedValue(rememberedValue4);
             }
             final MutableState mutableState4 = (MutableState) RememberSaveableKt.rememberSaveable(inputs4, (Function0) rememberedValue4, startRestartGroup, 48);
-            RequestContract requestContract = new RequestContract(2);
+            ActivityResultContracts.StartActivityForResult requestContract = new ActivityResultContracts.StartActivityForResult();
             // (dirty & 14) == 4 means onDismiss changed since the last composition
             boolean changed = startRestartGroup.changed(mutableState2) | startRestartGroup.changed(mutableState) | startRestartGroup.changedInstance(context) | ((dirty & 14) == 4);
             Object rememberedValue5 = startRestartGroup.rememberedValue();
@@ -95,7 +95,7 @@ public final class WallpaperExtractorPageKt {
                 rememberedValue5 = new DispatchingCallback(context, onDismiss, mutableState2, mutableState);
                 startRestartGroup.updateRememberedValue(rememberedValue5);
             }
-            final PermissionRequester rememberPermissionRequester = PermissionRequesterKt.rememberPermissionRequester(requestContract, (Function1) rememberedValue5, startRestartGroup);
+            final ManagedActivityResultLauncher rememberPermissionRequester = ActivityResultRegistryKt.rememberLauncherForActivityResult(requestContract, (Function1) rememberedValue5, startRestartGroup, 0);
             boolean changed2 = startRestartGroup.changed(mutableState3) | startRestartGroup.changed(mutableState2) | startRestartGroup.changed(mutableState);
             Object rememberedValue6 = startRestartGroup.rememberedValue();
             if (changed2 || rememberedValue6 == companion.getEmpty()) {
@@ -119,7 +119,7 @@ public final class WallpaperExtractorPageKt {
             boolean changed4 = startRestartGroup.changed(mutableState) | startRestartGroup.changed(mutableState3) | startRestartGroup.changedInstance(context) | startRestartGroup.changed(mutableState4);
             Object rememberedValue8 = startRestartGroup.rememberedValue();
             if (changed4 || rememberedValue8 == companion.getEmpty()) {
-                rememberedValue8 = new DialogLoadTask(mutableState, mutableState3, context, mutableState4, null);
+                rememberedValue8 = new DialogLoadTask(mutableState, mutableState3, context, mutableState4);
                 startRestartGroup.updateRememberedValue(rememberedValue8);
             }
             // Restarts each time mutableState toggles, and the running task is cancelled before
@@ -129,7 +129,7 @@ public final class WallpaperExtractorPageKt {
             boolean changed5 = startRestartGroup.changed(mutableState3) | startRestartGroup.changedInstance(context) | startRestartGroup.changed(mutableState4) | ((dirty & 14) == 4);
             Object rememberedValue9 = startRestartGroup.rememberedValue();
             if (changed5 || rememberedValue9 == companion.getEmpty()) {
-                rememberedValue9 = new DialogUpdateAction(context, onDismiss, mutableState3, mutableState4, null, 2);
+                rememberedValue9 = new DialogActionCoroutine2(context, onDismiss, mutableState3, mutableState4, null, 2);
                 startRestartGroup.updateRememberedValue(rememberedValue9);
             }
             // Keyed on the String in mutableState3. A new value cancels the running update and
@@ -187,13 +187,13 @@ public final class WallpaperExtractorPageKt {
             Function0 afterDismiss) {
         // The same flag object goes to the open-directory button's listener and to the dismiss
         // listener.
-        ActionFlag flag = new ActionFlag();
+        Ref.BooleanRef flag = new Ref.BooleanRef();
         WineDialog dialog = new WineDialog(context);
         dialog.setTitleText(success ? "\u63d0\u53d6\u6210\u529f" : "\u63d0\u53d6\u5931\u8d25");
         dialog.setMessageText(message);
         dialog.getMessageView().setGravity(8388627);
         if (success) {
-            DialogButton openButton = dialog.addButton("\u6253\u5f00\u4fdd\u5b58\u76ee\u5f55", null);
+            IosButton openButton = dialog.addButton("\u6253\u5f00\u4fdd\u5b58\u76ee\u5f55", null);
             openButton.setCancel(true);
             openButton.setOnClickListener(new DialogClickListener(1, flag, dialog));
             dialog.addButton("\u5b8c\u6210", new DialogButtonListener(dialog, 4));

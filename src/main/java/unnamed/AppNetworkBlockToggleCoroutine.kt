@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.fenbenor.app.common.LogUtils
 import com.fenbenor.app.utils.AppNetworkBlockManager
-import com.fenbenor.app.utils.AppNetworkBlockResult
 import com.fenbenor.app.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,8 +21,8 @@ class AppNetworkBlockToggleCoroutine(private val switchIndex: Int, private val t
         try {
             // Apply the setting off the main thread
             val result = withContext(Dispatchers.IO) {
-                SetNetworkBlockCoroutine(context, target, null, switchIndex).run()
-            } as AppNetworkBlockResult
+                setNetworkBlockCoroutine(context, target)
+            }
             // State is re-read instead of trusting target, because packages can partly fail
             // without an exception.
             enabledState.value = AppNetworkBlockManager.isEnabled(context)

@@ -15,15 +15,7 @@ import android.provider.MediaStore;
 import com.fenbenor.app.ShizukuUtils;
 import com.fenbenor.app.common.LogUtils;
 import com.fenbenor.app.ui.AppInfo;
-import com.fenbenor.app.ui.AppPickerDialogKt$loadLaunchableApps$2$invokeSuspend$$inlined$compareBy$1;
-import com.fenbenor.app.ui.AppPickerDialogKt$loadLaunchableApps$2$invokeSuspend$$inlined$thenBy$1;
 import com.fenbenor.app.ui.InstalledAppsKt;
-import com.fenbenor.app.ui.InstalledAppsKt$loadAllApps$2$invokeSuspend$$inlined$compareBy$1;
-import com.fenbenor.app.ui.InstalledAppsKt$loadAllApps$2$invokeSuspend$$inlined$thenBy$1;
-import com.fenbenor.app.ui.InstalledAppsKt$loadAllAppsOptimized$2$invokeSuspend$$inlined$compareBy$1;
-import com.fenbenor.app.ui.InstalledAppsKt$loadAllAppsOptimized$2$invokeSuspend$$inlined$thenBy$1;
-import com.fenbenor.app.ui.InstalledAppsKt$loadSystemAppsOnly$2$invokeSuspend$$inlined$sortedBy$1;
-import com.fenbenor.app.ui.InstalledAppsKt$loadUserAppsOnly$2$invokeSuspend$$inlined$sortedBy$1;
 import com.fenbenor.app.utils.AdvancedFeatureStateManager;
 import com.fenbenor.app.utils.AppNetworkBlockManager;
 import com.fenbenor.app.utils.ToastUtils;
@@ -31,17 +23,31 @@ import com.fenbenor.app.utils.ToastUtils;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A single lambda type runs sixteen separate actions, chosen by n. Actions 0 to 14 are listed by
  * case; any other n runs the wallpaper export.
  */
-public final class ShizukuActionSuspendLambda extends SuspendLambda implements Function2 {
+public final class ShizukuActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     // Selects which of the actions below this lambda runs
     public final int n;
@@ -175,7 +181,7 @@ public final class ShizukuActionSuspendLambda extends SuspendLambda implements F
                 installedApplications.getClass();
                 // The sequence is lazy, so no filtering, mapping or sorting happens until toList.
                 // mapNotNull drops every entry the mapper turns into null.
-                return SequencesKt.toList(new SortingSequence(3, SequencesKt.mapNotNull(new FilteringSequence(new ApplicationListSource(installedApplications, 1), true, new ClickableLambda(4, context, packageManager)), new AppInfoMapper(packageManager, 0)), new AppPickerDialogKt$loadLaunchableApps$2$invokeSuspend$$inlined$thenBy$1<>(new AppPickerDialogKt$loadLaunchableApps$2$invokeSuspend$$inlined$compareBy$1<>())));
+                return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.mapNotNull(SequencesKt.filter(CollectionsKt.asSequence(installedApplications), (Function1) new ClickableLambda(4, context, packageManager)), new AppInfoMapper(packageManager, 0)), InstalledAppsKt.BY_NAME));
             case 5:
                 ResultKt.throwOnFailure(obj);
                 ToastUtils.INSTANCE.showError(context, "读取当前设置失败");
@@ -187,14 +193,14 @@ public final class ShizukuActionSuspendLambda extends SuspendLambda implements F
                 installedApplications2.getClass();
                 // The list is a Collection, so the initial capacity equals its size; 10 is used
                 // only for non-collections.
-                ArrayList arrayList = new ArrayList(IterablesKt.collectionSizeOrDefault(installedApplications2, 10));
+                ArrayList arrayList = new ArrayList(installedApplications2.size());
                 Iterator<ApplicationInfo> it = installedApplications2.iterator();
                 while (true) {
                     String str;
                     if (!it.hasNext()) {
                         // Sorting happens once, after every installed application has been turned
                         // into an AppInfo.
-                        return CollectionsKt.sortedWith(arrayList, new InstalledAppsKt$loadAllApps$2$invokeSuspend$$inlined$thenBy$1<>(new InstalledAppsKt$loadAllApps$2$invokeSuspend$$inlined$compareBy$1<>()));
+                        return CollectionsKt.sortedWith(arrayList, InstalledAppsKt.USER_APPS_FIRST);
                     }
                     ApplicationInfo next = it.next();
                     // A label lookup that throws falls back to the package name, so one broken app
@@ -211,7 +217,7 @@ public final class ShizukuActionSuspendLambda extends SuspendLambda implements F
                     } catch (Exception e) {
                     }
                     boolean systemPackage = InstalledAppsKt.isSystemPackage(next);
-                    boolean suspended = InstalledAppsKt._access$checkAppSuspendedState(next.packageName, packageManager2);
+                    boolean suspended = InstalledAppsKt.checkAppSuspendedState(next.packageName, packageManager2);
                     // requireNonNull throws if the package name is null, which aborts the whole
                     // list instead of skipping the entry.
                     arrayList.add(new AppInfo(Objects.requireNonNull(str), Objects.requireNonNull(next.packageName), drawable, next.enabled, suspended, systemPackage));
@@ -221,7 +227,7 @@ public final class ShizukuActionSuspendLambda extends SuspendLambda implements F
                 PackageManager packageManager3 = context.getPackageManager();
                 List<ApplicationInfo> installedApplications3 = packageManager3.getInstalledApplications(PackageManager.GET_META_DATA);
                 installedApplications3.getClass();
-                return SequencesKt.toList(new SortingSequence(3, new TransformedSequence(new ApplicationListSource(installedApplications3, 1), new AppInfoMapper(packageManager3, 1), 1), new InstalledAppsKt$loadAllAppsOptimized$2$invokeSuspend$$inlined$thenBy$1<>(new InstalledAppsKt$loadAllAppsOptimized$2$invokeSuspend$$inlined$compareBy$1<>())));
+                return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(CollectionsKt.asSequence(installedApplications3), new AppInfoMapper(packageManager3, 1)), InstalledAppsKt.USER_APPS_FIRST));
             case 8:
                 ResultKt.throwOnFailure(obj);
                 PackageManager packageManager4 = context.getPackageManager();
@@ -229,13 +235,13 @@ public final class ShizukuActionSuspendLambda extends SuspendLambda implements F
                 installedApplications4.getClass();
                 // Actions 8 and 9 differ only in the filter, the mapper variant and the sort
                 // order; both keep the filter-then-mapNotNull order.
-                return SequencesKt.toList(new SortingSequence(3, SequencesKt.mapNotNull(new FilteringSequence(new ApplicationListSource(installedApplications4, 1), true, new ComposeActionDispatcher(3)), new AppInfoMapper(packageManager4, 2)), new InstalledAppsKt$loadSystemAppsOnly$2$invokeSuspend$$inlined$sortedBy$1<>()));
+                return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.mapNotNull(SequencesKt.filter(CollectionsKt.asSequence(installedApplications4), (Function1) new ComposeActionDispatcher(3)), new AppInfoMapper(packageManager4, 2)), InstalledAppsKt.BY_NAME));
             case 9:
                 ResultKt.throwOnFailure(obj);
                 PackageManager packageManager5 = context.getPackageManager();
                 List<ApplicationInfo> installedApplications5 = packageManager5.getInstalledApplications(PackageManager.GET_META_DATA);
                 installedApplications5.getClass();
-                return SequencesKt.toList(new SortingSequence(3, SequencesKt.mapNotNull(new FilteringSequence(new ApplicationListSource(installedApplications5, 1), true, new ComposeActionDispatcher(4)), new AppInfoMapper(packageManager5, 3)), new InstalledAppsKt$loadUserAppsOnly$2$invokeSuspend$$inlined$sortedBy$1<>()));
+                return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.mapNotNull(SequencesKt.filter(CollectionsKt.asSequence(installedApplications5), (Function1) new ComposeActionDispatcher(4)), new AppInfoMapper(packageManager5, 3)), InstalledAppsKt.BY_NAME));
             case 10:
                 ResultKt.throwOnFailure(obj);
                 ToastUtils.INSTANCE.showError(context, "设置失败");
@@ -359,8 +365,8 @@ public final class ShizukuActionSuspendLambda extends SuspendLambda implements F
                 try {
                     wallpaperManager.getClass();
                     // A non-null WallpaperInfo means a live wallpaper, which has no image file to
-                    // export. From API 34 on the check goes through WallpaperCompat.
-                    obj2 = Build.VERSION.SDK_INT >= 34 ? WallpaperCompat.getWallpaperInfo(wallpaperManager) != null : wallpaperManager.getWallpaperInfo() != null;
+                    // export. From API 34 on the home-screen wallpaper is asked for by flag.
+                    obj2 = Build.VERSION.SDK_INT >= 34 ? wallpaperManager.getWallpaperInfo(WallpaperManager.FLAG_SYSTEM) != null : wallpaperManager.getWallpaperInfo() != null;
                 } catch (Throwable th) {
                     obj2 = new Result.Failure(th);
                 }
@@ -422,14 +428,14 @@ public final class ShizukuActionSuspendLambda extends SuspendLambda implements F
                             // On a copy error the output stream is closed before rethrowing, and
                             // the outer catch closes the input stream the same way, so neither
                             // stream is left open.
-                            ActivityIntentUtil.copyTo(autoCloseInputStream, outputStream);
+                            ByteStreamsKt.copyTo(autoCloseInputStream, outputStream, 8192);
                         } catch (Throwable th3) {
-                            CloseUtils.closeFinally(outputStream, th3);
+                            CloseableKt.closeFinally(outputStream, th3);
                             throw th3;
                         }
                         outputStream.close();
                     } catch (Throwable th4) {
-                        CloseUtils.closeFinally(autoCloseInputStream, th4);
+                        CloseableKt.closeFinally(autoCloseInputStream, th4);
                         throw th4;
                     }
                     autoCloseInputStream.close();
@@ -447,7 +453,7 @@ public final class ShizukuActionSuspendLambda extends SuspendLambda implements F
                 }
                 // Any failure after the insert, including a missing output stream or an empty
                 // file, deletes the entry, so no half-written image is left behind.
-                Throwable exception = Result.exceptionOrNull(result);
+                Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 Object obj3 = result;
                 if (exception != null) {
                     contentResolver.delete(insert, null, null);

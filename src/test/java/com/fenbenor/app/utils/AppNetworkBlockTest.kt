@@ -1,0 +1,87 @@
+package com.fenbenor.app.utils
+
+import android.Manifest
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.fenbenor.app.shizuku.ShizukuHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.PhoneShell
+import stubs.ShizukuStandIn
+import unnamed.AppNetworkBlockToggleCoroutine
+import unnamed.initNetworkBlock
+
+@RunWith(RobolectricTestRunner::class)
+class AppNetworkBlockTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = ShizukuStandIn(context)
+    private val loading = mutableStateOf(false)
+    private val enabled = mutableStateOf(false)
+    private val selected = mutableStateOf<Set<String>>(emptySet())
+
+    @After
+    fun stopShizuku() {
+        server.stop()
+        ShizukuHelper.destroy()
+    }
+
+    private fun install(packageName: String, vararg permissions: String) {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            requestedPermissions = arrayOf(*permissions)
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+        })
+    }
+
+    // The page's per-app toggle, then its block switch.
+    @Suppress("UNCHECKED_CAST")
+    private fun selectAndSwitchOn(packageName: String) = runBlocking {
+        val app = AppNetworkBlockManager.loadApps(context).single { it.packageName == packageName }
+        initNetworkBlock(context, loading, app, true, selected, enabled)
+        AppNetworkBlockToggleCoroutine(1, true, context, loading, enabled, selected as MutableState<Any>)()
+    }
+
+    @Test
+    fun blockingAnAppSendsTheCommandAndListsItAsBlocked() {
+        install("com.example.browser", Manifest.permission.INTERNET)
+        install("com.example.offline")
+        ShizukuHelper.initialize()
+        server.start()
+        ShizukuHelper.requestPermission()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        selectAndSwitchOn("com.example.browser")
+
+        assertTrue(enabled.value)
+        assertEquals(setOf("com.example.browser"), PhoneShell.device(context).networkingDisabled)
+        assertEquals(1, Settings.Global.getInt(context.contentResolver, "vpn_connection_chain"))
+        val listed = AppNetworkBlockManager.loadApps(context)
+        assertEquals(listOf("com.example.browser"), listed.map { it.packageName })
+        assertTrue(listed.single().isSelected)
+    }
+
+    @Test
+    fun withoutAShellChannelTheSwitchStaysOffAndSaysSo() {
+        install("com.example.browser", Manifest.permission.INTERNET)
+
+        selectAndSwitchOn("com.example.browser")
+
+        assertFalse(enabled.value)
+        assertEquals(setOf("com.example.browser"), selected.value)
+        assertTrue(PhoneShell.device(context).networkingDisabled.isEmpty())
+        assertEquals("禁止软件联网设置失败", ShadowToast.getTextOfLatestToast())
+    }
+}
