@@ -23,6 +23,7 @@ import stubs.PhoneShell
 import stubs.ShizukuStandIn
 import unnamed.AppNetworkBlockToggleCoroutine
 import unnamed.initNetworkBlock
+import unnamed.loadAppNetworkPage
 
 @RunWith(RobolectricTestRunner::class)
 class AppNetworkBlockTest {
@@ -68,9 +69,11 @@ class AppNetworkBlockTest {
         assertTrue(enabled.value)
         assertEquals(setOf("com.example.browser"), PhoneShell.device(context).networkingDisabled)
         assertEquals(1, Settings.Global.getInt(context.contentResolver, "vpn_connection_chain"))
-        val listed = AppNetworkBlockManager.loadApps(context)
-        assertEquals(listOf("com.example.browser"), listed.map { it.packageName })
-        assertTrue(listed.single().isSelected)
+        val listed = mutableStateOf<List<Any>>(emptyList())
+        runBlocking { loadAppNetworkPage(loading, listed, context, selected, enabled) }
+        val app = listed.value.single() as NetworkBlockedApp
+        assertEquals("com.example.browser", app.packageName)
+        assertTrue(app.isSelected)
     }
 
     @Test
