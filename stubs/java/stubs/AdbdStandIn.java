@@ -42,12 +42,16 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
  * Stand-in for the phone's adbd (wireless debugging), which this machine lacks. It listens on
  * 127.0.0.1 and speaks the device side of what the app's client speaks: CNXN, then STLS and a TLS
  * connection that accepts only client keys paired before, then OPEN "shell:..." streams (WRTE,
- * OKAY, CLSE) whose commands run through a given shell (the phone-shell stand-in, {@link PhoneShell}). Pairing is the
+ * OKAY, CLSE) whose commands run through a given shell (the phone-shell stand-in, {@link PhoneShell}).
+ * "tcpip:PORT" makes it also listen on that fixed port, where it authenticates with AUTH (token
+ * signed by a paired key) as adbd does in TCP mode. Pairing is the
  * {@link #startPairing(String)} port, served by {@link AdbPairingStandIn}.
  */
 public final class AdbdStandIn implements Closeable {
     static final int CNXN = 0x4e584e43, STLS = 0x534c5453, OPEN = 0x4e45504f, OKAY = 0x59414b4f,
-            CLSE = 0x45534c43, WRTE = 0x45545257;
+            CLSE = 0x45534c43, WRTE = 0x45545257, AUTH = 0x48545541;
+    /** DER prefix of a SHA-1 DigestInfo: ADB signs its token as if it were that digest. */
+    private static final byte[] SHA1_DIGEST_INFO = {0x30, 0x21, 0x30, 0x09, 0x06, 0x05, 0x2b, 0x0e, 0x03, 0x02, 0x1a, 0x05, 0x00, 0x04, 0x14};
 
     private final Function<String, String> shell;
     private final ServerSocket server;
@@ -57,6 +61,7 @@ public final class AdbdStandIn implements Closeable {
     final KeyPair keyPair;
     final X509Certificate certificate;
     private AdbPairingStandIn pairing;
+    private final java.util.List<ServerSocket> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public AdbdStandIn(Function<String, String> shell) throws Exception {
         this.shell = shell;
@@ -76,10 +81,17 @@ public final class AdbdStandIn implements Closeable {
         keys.init(store, new char[0]);
         tls = SSLContext.getInstance("TLS", provider);
         tls.init(keys.getKeyManagers(), new TrustManager[]{new PairedKeysOnly()}, new SecureRandom());
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        Thread acceptor = new Thread(this::acceptLoop, "adbd-stand-in");
+        server = listen(0, true);
+    }
+
+    /** A listener on 127.0.0.1: the wireless-debugging (TLS) port, or the "tcpip" port with AUTH. */
+    private ServerSocket listen(int port, boolean tlsMode) throws IOException {
+        ServerSocket listener = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        listeners.add(listener);
+        Thread acceptor = new Thread(() -> acceptLoop(listener, tlsMode), "adbd-stand-in");
         acceptor.setDaemon(true);
         acceptor.start();
+        return listener;
     }
 
     public int port() {
@@ -106,11 +118,11 @@ public final class AdbdStandIn implements Closeable {
         pairedKeys.add(modulus);
     }
 
-    private void acceptLoop() {
-        while (!server.isClosed()) {
+    private void acceptLoop(ServerSocket listener, boolean tlsMode) {
+        while (!listener.isClosed()) {
             try {
-                Socket socket = server.accept();
-                Thread worker = new Thread(() -> serve(socket), "adbd-connection");
+                Socket socket = listener.accept();
+                Thread worker = new Thread(() -> serve(socket, tlsMode), "adbd-connection");
                 worker.setDaemon(true);
                 worker.start();
             } catch (IOException closed) {
@@ -119,12 +131,18 @@ public final class AdbdStandIn implements Closeable {
         }
     }
 
-    private void serve(Socket plain) {
+    private void serve(Socket plain, boolean tlsMode) {
         try (Socket socket = plain) {
             int[] header = new int[6];
             readMessage(socket.getInputStream(), header);
             if (header[0] != CNXN) return;
             int maxPayload = header[2];
+            if (!tlsMode) {
+                if (authenticate(socket.getInputStream(), socket.getOutputStream(), header)) {
+                    streams(socket.getInputStream(), socket.getOutputStream(), maxPayload);
+                }
+                return;
+            }
             writeMessage(socket.getOutputStream(), STLS, 0x01000000, 0, null);
             readMessage(socket.getInputStream(), header);
             if (header[0] != STLS) return;
@@ -141,6 +159,42 @@ public final class AdbdStandIn implements Closeable {
             }
             InputStream in = ssl.getInputStream();
             OutputStream out = ssl.getOutputStream();
+            streams(in, out, maxPayload);
+        } catch (IOException endOfConnection) {
+            // the client closed the connection or failed the TLS handshake
+        }
+    }
+
+    /**
+     * adbd's AUTH exchange in TCP mode: a random token, then the client's signature of it, which
+     * must verify with a paired key. A client that sends its public key instead would need the
+     * user's consent on the phone; the stand-in refuses it.
+     */
+    private boolean authenticate(InputStream in, OutputStream out, int[] header) throws IOException {
+        byte[] token = new byte[20];
+        new SecureRandom().nextBytes(token);
+        writeMessage(out, AUTH, 1, 0, token);
+        byte[] signature = readMessage(in, header);
+        if (header[0] != AUTH || header[1] != 2) return false;
+        for (BigInteger modulus : pairedKeys) {
+            try {
+                java.security.Signature verifier = java.security.Signature.getInstance("NONEwithRSA");
+                verifier.initVerify(java.security.KeyFactory.getInstance("RSA")
+                        .generatePublic(new java.security.spec.RSAPublicKeySpec(modulus, BigInteger.valueOf(65537))));
+                verifier.update(SHA1_DIGEST_INFO);
+                verifier.update(token);
+                if (verifier.verify(signature)) return true;
+            } catch (java.security.GeneralSecurityException notThisKey) {
+                // try the next paired key
+            }
+        }
+        return false;
+    }
+
+    /** After the handshake: CNXN, then OPEN streams until the client goes away. */
+    private void streams(InputStream in, OutputStream out, int maxPayload) throws IOException {
+        int[] header = new int[6];
+        {
             writeMessage(out, CNXN, 0x01000000, 4096, "device::ro.product.name=standin;\u0000".getBytes(StandardCharsets.UTF_8));
             int nextId = 1;
             while (true) {
@@ -149,12 +203,19 @@ public final class AdbdStandIn implements Closeable {
                 int localId = nextId++;
                 int remoteId = header[1];
                 String service = new String(data, StandardCharsets.UTF_8).replace("\u0000", "");
-                if (!service.startsWith("shell:")) {
+                byte[] output;
+                if (service.startsWith("shell:")) {
+                    output = shell.apply(service.substring("shell:".length())).getBytes(StandardCharsets.UTF_8);
+                } else if (service.startsWith("tcpip:")) {
+                    // adbd starts listening on the fixed TCP port, where it authenticates with AUTH
+                    int port = Integer.parseInt(service.substring("tcpip:".length()));
+                    listen(port, false);
+                    output = ("restarting in TCP mode port: " + port + "\n").getBytes(StandardCharsets.UTF_8);
+                } else {
                     writeMessage(out, CLSE, 0, remoteId, null);
                     continue;
                 }
                 writeMessage(out, OKAY, localId, remoteId, null);
-                byte[] output = shell.apply(service.substring("shell:".length())).getBytes(StandardCharsets.UTF_8);
                 for (int offset = 0; offset < output.length; offset += maxPayload) {
                     int length = Math.min(maxPayload, output.length - offset);
                     byte[] chunk = new byte[length];
@@ -166,8 +227,6 @@ public final class AdbdStandIn implements Closeable {
                 writeMessage(out, CLSE, localId, remoteId, null);
                 readMessage(in, header);
             }
-        } catch (IOException endOfConnection) {
-            // the client closed the connection or failed the TLS handshake
         }
     }
 
@@ -197,7 +256,7 @@ public final class AdbdStandIn implements Closeable {
     @Override
     public void close() throws IOException {
         if (pairing != null) pairing.close();
-        server.close();
+        for (ServerSocket listener : listeners) listener.close();
     }
 
     private final class PairedKeysOnly implements X509TrustManager {

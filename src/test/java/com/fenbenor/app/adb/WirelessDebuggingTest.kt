@@ -98,4 +98,20 @@ class WirelessDebuggingTest {
         assertEquals(ConnectionState.Connecting, WirelessDebuggingManager.connectionState.value)
         assertEquals(false, WirelessDebuggingManager.isPairingRequired())
     }
+
+    @Test
+    fun portPreservationMovesAdbdToTheCustomPortAndSignsInThere() {
+        assertEquals(PairingState.Success, pair("482916"))
+        WirelessDebuggingManager.setCustomPort(app, adbd.port())
+        WirelessDebuggingManager.startActivation(app)
+        awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
+
+        val fixedPort = java.net.ServerSocket(0).use { it.localPort }
+        WirelessDebuggingManager.setCustomPort(app, fixedPort)
+        WirelessDebuggingManager.setPortPreservationEnabled(app, true)
+
+        awaitState(Integer::class.java) { WirelessDebuggingManager.activePort.takeIf { it == fixedPort } }
+        assertEquals(fixedPort, WirelessDebuggingManager.activePort)
+        assertEquals("fixed port\n" to 0, WirelessDebuggingManager.executeCommand("echo fixed port"))
+    }
 }
