@@ -80,6 +80,10 @@ class ShizukuStandIn(
         // Opened read-write so that opening never blocks; the app's readers see the end when closed.
         private val outWriter = RandomAccessFile(stdout, "rw")
         private val errWriter = RandomAccessFile(stderr, "rw")
+        // The app's ends are opened with the process, as sh's pipes are: output written before the app
+        // starts reading stays in the pipe, and a destroy() that comes first cannot take it away.
+        private val stdoutRead = ParcelFileDescriptor.open(stdout, ParcelFileDescriptor.MODE_READ_ONLY)
+        private val stderrRead = ParcelFileDescriptor.open(stderr, ParcelFileDescriptor.MODE_READ_ONLY)
         @Volatile private var exitCode: Int? = null
         @Volatile private var destroyed = false
         // sh has stdin open before the app writes to it; else a write and close could come first and be lost.
@@ -113,11 +117,9 @@ class ShizukuStandIn(
         override fun getOutputStream(): ParcelFileDescriptor =
             ParcelFileDescriptor.open(stdin, ParcelFileDescriptor.MODE_WRITE_ONLY).also { stdinOpen.await() }
 
-        override fun getInputStream(): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(stdout, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getInputStream(): ParcelFileDescriptor = stdoutRead
 
-        override fun getErrorStream(): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(stderr, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getErrorStream(): ParcelFileDescriptor = stderrRead
 
         override fun exitValue() = exitCode ?: throw IllegalThreadStateException("process hasn't exited")
 

@@ -2,10 +2,12 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.fenbenor.app.ShizukuUtils
 import com.fenbenor.app.utils.AppNetworkBlockManager
 import com.fenbenor.app.utils.NetworkBlockedApp
 import com.fenbenor.app.utils.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun applyGameAnimationTripleSpeed(
     context: Context,
@@ -14,7 +16,7 @@ suspend fun applyGameAnimationTripleSpeed(
 ) {
     // The state changes only on success. On failure the previous value stays and an error toast is
     // shown.
-    val success = ShizukuUtils.setGameAnimationTripleSpeed(context, enabled)
+    val success = runBackedUp(SuspendToggle(enabled, context, null, 1))
     
     if (success) {
         // 更新状态
@@ -30,9 +32,9 @@ suspend fun apply15SpAod(
     pendingState: MutableState<Boolean>
 ) {
     val success = if (enabled) {
-        ShizukuUtils.enable15SpAod(context)
+        runBackedUp(ShizukuActionSuspendLambda(13, null, context))
     } else {
-        ShizukuUtils.disable15SpAod(context)
+        runBackedUp(ShizukuActionSuspendLambda(11, null, context))
     }
     
     if (success) {
@@ -53,3 +55,11 @@ suspend fun setNetworkBlockForApp(
     app: NetworkBlockedApp,
     enabled: Boolean
 ) = AppNetworkBlockManager.setAppSelected(context, app.packageName, enabled)
+
+/**
+ * Runs one of the switch bodies that back the original value up when turning a feature on and put
+ * it back when turning it off (SuspendToggle 1, ShizukuActionSuspendLambda 11–14), off the main thread.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun runBackedUp(body: Any): Boolean =
+    withContext(Dispatchers.IO, body as suspend CoroutineScope.() -> Boolean)

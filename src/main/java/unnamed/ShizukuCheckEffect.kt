@@ -36,7 +36,7 @@ suspend fun enableStackedBackgroundEffect(
     context: Context,
     isStackedBackgroundEnabled: MutableState<Boolean>
 ) {
-    val success = ShizukuUtils.enableStackedBackground(context)
+    val success = runBackedUp(ShizukuActionSuspendLambda(14, null, context))
     // The switch state changes only after the call reports success, so a failed command leaves it
     // as it was.
     if (success) {
@@ -51,7 +51,7 @@ suspend fun disableStackedBackgroundEffect(
     context: Context,
     isStackedBackgroundEnabled: MutableState<Boolean>
 ) {
-    val success = ShizukuUtils.disableStackedBackground(context)
+    val success = runBackedUp(ShizukuActionSuspendLambda(12, null, context))
     if (success) {
         isStackedBackgroundEnabled.value = false
         ToastUtils.showSuccess(context, "强开堆叠后台已关闭")

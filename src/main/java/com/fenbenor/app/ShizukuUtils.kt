@@ -6,10 +6,8 @@ import com.fenbenor.app.adb.WirelessDebuggingManager
 import com.fenbenor.app.common.LogUtils
 import com.fenbenor.app.shizuku.ShizukuHelper
 import com.fenbenor.app.utils.AdvancedFeatureStateManager
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.SuspendToggle
 
 object ShizukuUtils {
     
@@ -171,10 +169,12 @@ object ShizukuUtils {
         return@withContext setTaskStackViewLayoutStyle("1")
     }
 
-    // SuspendToggle label 1 backs the property up before turning it on and restores it when off
-    @Suppress("UNCHECKED_CAST")
-    suspend fun setGameAnimationTripleSpeed(context: Context, enabled: Boolean): Boolean =
-        withContext(Dispatchers.IO, SuspendToggle(enabled, context, null, 1) as suspend CoroutineScope.() -> Boolean)
+    suspend fun setGameAnimationTripleSpeed(context: Context, enabled: Boolean): Boolean {
+        return withContext(Dispatchers.IO) {
+            val value = if (enabled) "true" else "false"
+            setGameAnimationSpeedValue(value)
+        }
+    }
 
     // Sets the property, then reads it back to confirm the new value took effect
     fun setGameAnimationSpeedValue(value: String): Boolean {

@@ -7,6 +7,9 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.runtime.mutableIntStateOf
+import cn.torsavo.ui.appcompat.HyperSeekBar
 import androidx.compose.runtime.mutableStateOf
 import com.fenbenor.app.manager.SystemUpdateBlockManager
 import com.fenbenor.app.manager.SystemUpdateBlockManager.BlockStatus
@@ -15,6 +18,8 @@ import com.fenbenor.app.shizuku.ShizukuHelper
 import com.fenbenor.app.ui.DebounceHandler
 import com.fenbenor.app.ui.ScreenTimeoutDialogKt
 import com.fenbenor.app.ui.StatusBarIconConfig
+import com.fenbenor.app.ui.loadApps
+import com.fenbenor.app.ui.showAnimMicroOpsWineDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,17 +27,21 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.ActionFunction
 import unnamed.ActivateSceneLambda
 import unnamed.IosButton
 import unnamed.SystemUpdateBlockOperation
 import unnamed.ToggleSettingCoroutine
 import unnamed.WineDialog
+import unnamed.suspendSelectedApps
 
-/** The dialogs the Advanced tab opens (J26, J28, J30, J32), applied through the phone-shell stand-in. */
+/** The dialogs the Advanced tab opens (J26–J30, J32, J35), applied through the phone-shell stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedDialogsTest : StandInTest() {
     @Test
@@ -97,6 +106,47 @@ class AdvancedDialogsTest : StandInTest() {
         runBlocking { ActivateSceneLambda(airplane, true, states, context, null, 1).invoke(this) }
         await { !states.getValue("airplane").value }
         assertEquals("airplane", Settings.System.getString(resolver, "status_bar_hide_icon_slot_name"))
+    }
+
+    @Test
+    fun notificationIconCountOpensOnThePhonesValueAndAppliesTheNewOne() {
+        startShizuku(server)
+        Settings.System.putInt(resolver, "status_bar_show_notification_icon", 3)
+        val count = mutableIntStateOf(0)
+        ActionFunction(true, context, { fail("activation asked for") }, count, 0).invoke()
+        val content = views((ShadowDialog.getLatestDialog() as WineDialog).binding.progressIds as ViewGroup)
+        val label = content.filterIsInstance<AppCompatTextView>().first { it.text.startsWith("当前设置") }
+        await { label.text.toString() == "当前设置：3 个图标" }
+        val bar = content.filterIsInstance<HyperSeekBar>().single()
+        bar.progress = 5
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        await { count.intValue == 5 }
+        assertEquals(5, Settings.System.getInt(resolver, "status_bar_show_notification_icon"))
+    }
+
+    @Test
+    fun animationSpeedOpensOnThePhonesScaleAndWritesTheNewOne() {
+        startShizuku(server)
+        Settings.Global.putString(resolver, "animator_duration_scale", "0.5")
+        showAnimMicroOpsWineDialog(context) {}
+        val content = views((ShadowDialog.getLatestDialog() as WineDialog).binding.progressIds as ViewGroup)
+        val bar = content.filterIsInstance<HyperSeekBar>().single()
+        await { bar.progress == 50 }
+        bar.progress = 125
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        await { Settings.Global.getString(resolver, "animator_duration_scale") == "1.25" }
+    }
+
+    @Test
+    fun freezingChosenAppsSuspendsThemAndTheReloadedListShowsIt() = runBlocking {
+        install("com.example.game")
+        startShizuku(server)
+        val apps = mutableStateOf(loadApps(context))
+        val chosen = mutableStateOf(apps.value.filter { it.packageName == "com.example.game" }.toSet())
+        suspendSelectedApps(context, chosen, apps)
+        assertTrue(context.packageManager.isPackageSuspended("com.example.game"))
+        assertTrue(apps.value.single { it.packageName == "com.example.game" }.isSuspended)
+        assertTrue(chosen.value.isEmpty())
     }
 
     private fun views(group: ViewGroup): List<View> =

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.fenbenor.app.utils.AdvancedFeatureStateManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,9 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import unnamed.SettingSwitchCallback
-import unnamed.SystemUpdateSuspendToggle
+import unnamed.ActionFunction
+import unnamed.AdvancedSyncTask
+import unnamed.ScreenActionDispatcher
+import unnamed.SwitchCallback
+import unnamed.enableStackedBackgroundEffect
 
-/** The Advanced tab's switches (J18–J23, J31), built and invoked as the tab's rows do. */
+/** The Advanced tab's switches (J18–J25, J31, J33), built and invoked as the tab's rows do. */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedSwitchesTest : StandInTest() {
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -63,12 +67,71 @@ class AdvancedSwitchesTest : StandInTest() {
     }
 
     @Test
+    fun aodAndStackedRecentsBackUpTheOriginalAndRestoreItWhenTurnedOff() {
+        startShizuku(server)
+        Settings.Secure.putString(resolver, "aod_show_style", "1")
+        Settings.Global.putString(resolver, "task_stack_view_layout_style", "0")
+        val aod = mutableStateOf(false)
+        flip(2, aod, true)
+        await { aod.value }
+        assertEquals("2", Settings.Secure.getString(resolver, "aod_show_style"))
+        val stacked = mutableStateOf(false)
+        val confirm = mutableStateOf(false)
+        val stackedSwitch = ScreenActionDispatcher(true, scope, { fail("activation asked for") }, confirm, context, stacked)
+        stackedSwitch(true)
+        // The page shows the confirm dialog; its confirm button turns the layout on
+        assertTrue(confirm.value)
+        runBlocking { enableStackedBackgroundEffect(context, stacked) }
+        assertEquals("2", Settings.Global.getString(resolver, "task_stack_view_layout_style"))
+        flip(2, aod, false)
+        stackedSwitch(false)
+        await { !aod.value && !stacked.value }
+        assertEquals("1", Settings.Secure.getString(resolver, "aod_show_style"))
+        assertEquals("0", Settings.Global.getString(resolver, "task_stack_view_layout_style"))
+    }
+
+    @Test
+    fun clearingTheNewVersionBadgeDeletesItsSetting() {
+        startShizuku(server)
+        Settings.Global.putString(resolver, "miui_new_version", "V816")
+        ActionFunction(true, scope, { fail("activation asked for") }, context).invoke()
+        await { Settings.Global.getString(resolver, "miui_new_version") == null }
+    }
+
+    @Test
+    fun openingThePageReadsEverySwitchBackFromThePhone() {
+        install("com.android.updater")
+        startShizuku(server)
+        Settings.Global.putString(resolver, "hide_gesture_line", "1")
+        Settings.Secure.putString(resolver, "show_rotation_suggestions", "0")
+        Settings.Secure.putString(resolver, "speed_mode_enable", "1")
+        Settings.System.putString(resolver, "touch_prestart_opt_config", "{touchDownPreStartBlackList:[disable_all_package]}")
+        Settings.System.putString(resolver, "miui_time_floating_window", "1")
+        Settings.System.putString(resolver, "status_bar_show_notification_icon", "5")
+        SystemProperties.set("debug.game.video.speed", "true")
+        val switches = List(7) { mutableStateOf(false) }
+        val count = mutableIntStateOf(0)
+        val suspended = mutableStateOf<Boolean?>(null)
+        runBlocking {
+            AdvancedSyncTask(
+                true, context, mutableIntStateOf(0), mutableStateOf(false), switches[0], switches[1], switches[2], switches[3],
+                switches[4], count, switches[5], switches[6], mutableStateOf(false), suspended, mutableStateOf(null),
+                mutableStateOf(false), mutableStateOf(0)
+            )
+        }
+        assertTrue(switches.take(5).all { it.value } && switches[6].value)
+        assertEquals(5, count.intValue)
+        assertEquals(false, suspended.value)
+    }
+
+    @Test
     fun freezingTheUpdaterSuspendsItAsTheShellUser() {
         install("com.android.updater")
         startShizuku(server)
         val suspended = mutableStateOf(false)
         val busy = mutableStateOf(false)
-        scope.launch(block = SystemUpdateSuspendToggle(context, true, mutableIntStateOf(0), mutableStateOf<String?>(null), busy, suspended, null))
+        SwitchCallback(true, scope, { fail("activation asked for") }, context, mutableIntStateOf(0), mutableStateOf<String?>(null), busy, suspended)
+            .invoke(true)
         await { suspended.value && !busy.value }
         assertTrue(context.packageManager.isPackageSuspended("com.android.updater"))
     }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -70,7 +71,7 @@ public final class SwitchCallback implements Function1 {
                 } else if (enabled) {
                     // When enabled, the toggle is launched in scope. Otherwise onFallback runs and
                     // nothing is launched.
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppNetworkBlockToggleCoroutine(checked, this.context, this.pending, this.counter, countState, null, 0));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new AppNetworkBlockToggleCoroutine(0, checked, this.context, this.pending, this.counter, countState).invoke((Continuation) c));
                 } else {
                     fallback.invoke();
                 }
