@@ -10,18 +10,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.`ComposableSingletons$RecomposerKt`
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.layout.`ComposableSingletons$SubcomposeLayoutKt`
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.`ComposableSingletons$Wrapper_androidKt`
-import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -48,11 +39,11 @@ public class ComposableLambda2(public val kind: Int) : Function2<Any?, Any?, Any
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background,
-                    content = `ComposableSingletons$MainActivityKt`.surfaceContent
+                    content = `ComposableSingletons$MainActivityKt`.`lambda$_26195130$app` as @Composable () -> Unit
                 )
             }
             3 -> return runComposable(p1, p2) {
-                BlueStudioCJDTheme(content = `ComposableSingletons$MainActivityKt`.themeContent)
+                BlueStudioCJDTheme(content = `ComposableSingletons$MainActivityKt`.`lambda$1438481259$app` as @Composable () -> Unit)
             }
             4 -> return runComposable(p1, p2) {
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, "打开", tint = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -71,8 +62,6 @@ public class ComposableLambda2(public val kind: Int) : Function2<Any?, Any?, Any
             8 -> return runComposable(p1, p2) {
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
             }
-            9 -> return `ComposableSingletons$RecomposerKt`.a(p1 as Composer, p2 as Int)
-            10 -> return `ComposableSingletons$SubcomposeLayoutKt`.a(p1 as Composer, p2 as Int)
             11 -> return runComposable(p1, p2) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回", tint = MaterialTheme.colorScheme.onBackground)
             }
@@ -94,48 +83,6 @@ public class ComposableLambda2(public val kind: Int) : Function2<Any?, Any?, Any
                     style = MaterialTheme.typography.bodySmall
                 )
             }
-            17 -> return `ComposableSingletons$Wrapper_androidKt`.a(p1 as Composer, p2 as Int)
-            // Kinds 18 to 24 cast both arguments first, so a node or value of the wrong type
-            // throws ClassCastException before any call is made.
-            18 -> return ComposeUiNode.Companion.e(p1 as ComposeUiNode, p2 as Modifier)
-            19 -> return ComposeUiNode.Companion.f(p1 as ComposeUiNode, p2 as Density)
-            20 -> return ComposeUiNode.Companion.g(p1 as ComposeUiNode, p2 as CompositionLocalMap)
-            21 -> return ComposeUiNode.Companion.i(p1 as ComposeUiNode, p2 as MeasurePolicy)
-            22 -> return ComposeUiNode.Companion.d(p1 as ComposeUiNode, p2 as LayoutDirection)
-            23 -> return ComposeUiNode.Companion.h(p1 as ComposeUiNode, p2 as ViewConfiguration)
-            24 -> return ComposeUiNode.Companion.a(p1 as ComposeUiNode, p2 as Int)
-            25 -> {
-                // Folds one element into the context, keeping the continuation interceptor outermost
-                val acc = p1 as CoroutineContext
-                val element = p2 as CoroutineContext.Element
-                val plus: CoroutineContext
-                // Removing the element's key first means an element with the same key already in
-                // the context is replaced rather than kept twice.
-                val minusKey = acc.minusKey(element.key)
-                // If nothing else remains, the element alone is the result.
-                if (minusKey === EmptyCoroutineContext) {
-                    plus = element
-                } else {
-                    // When the remaining context holds a continuation interceptor, it is pulled
-                    // out so it can be added back last, at the outer end.
-                    val interceptor = minusKey[ContinuationInterceptor]
-                    plus = if (interceptor == null) {
-                        gu(element, minusKey)
-                    } else {
-                        val left = minusKey.minusKey(ContinuationInterceptor)
-                        // If the interceptor was the only thing left, the result holds just the
-                        // interceptor and the new element.
-                        if (left === EmptyCoroutineContext) {
-                            gu(interceptor, element)
-                        } else {
-                            // The element joins the other entries first, and the interceptor is
-                            // then put around them, so it stays outermost.
-                            gu(interceptor, gu(element, left))
-                        }
-                    }
-                }
-                return plus
-            }
             26 -> {
                 // The flag is returned unchanged whatever the element is; the cast only checks
                 // that the second argument is a context element.
@@ -151,7 +98,7 @@ public class ComposableLambda2(public val kind: Int) : Function2<Any?, Any?, Any
             }
             28 -> return (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
         }
-        // Any kind other than 0 to 28 ends up here: the second argument runs as a draw block on
+        // Any kind other than those above ends up here: the second argument runs as a draw block on
         // the draw scope, and the result is always Unit.
         val p1 = p1 as DrawScope
         val p2 = p2 as Function1<DrawScope, Unit>

@@ -7,25 +7,24 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import com.fenbenor.app.common.LogUtils;
 import com.fenbenor.app.common.PreferencesManager;
 
 import java.util.List;
 
-import unnamed.aw1;
-import unnamed.fq1;
-import unnamed.g30;
-import unnamed.gv;
-import unnamed.hv;
-import unnamed.mh0;
-import unnamed.q22;
-import unnamed.tw1;
-import unnamed.vw1;
-import unnamed.zo1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
-public final class MainActivity extends gv {
+public final class MainActivity extends ComponentActivity {
     public static final int $stable = 8;
     public static final Companion Companion = new Companion(null);
     private static final String EXTRA_LIVE_TEXT_CLICK_TARGET_PACKAGE = "extra_click_target_package";
@@ -33,17 +32,16 @@ public final class MainActivity extends gv {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This must run before super.onCreate. A different implementation is used from API 31 on.
-        var splashScreen = Build.VERSION.SDK_INT >= 31 ? new zo1(this) : new q22(this, 28);
-        splashScreen.t();
+        SplashScreen.Companion.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         PreferencesManager preferencesManager = PreferencesManager.INSTANCE;
         // Applies the saved preference to every task of this app on each create.
         applyBackgroundHiddenState(preferencesManager.isBackgroundHiddenEnabled(this));
         // Only the launching intent is handled here. Later intents arrive through onNewIntent.
         handleLiveTextClickIntent(getIntent());
-        aw1.i(getWindow(), false);
-        mh0 lambda$_1521209087$app = ComposableSingletons$MainActivityKt.INSTANCE.getLambda$_1521209087$app();
-        ViewGroup.LayoutParams layoutParams = hv.a;
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+        Function2 lambda$_1521209087$app = ComposableSingletons$MainActivityKt.INSTANCE.getLambda$_1521209087$app();
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
         ViewGroup contentParent = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         View childAt = contentParent.getChildAt(0);
         ComposeView composeView = childAt instanceof ComposeView ? (ComposeView) childAt : null;
@@ -60,16 +58,16 @@ public final class MainActivity extends gv {
             // Each owner is set only if none is already found. The ComposeView needs the
             // lifecycle, ViewModel store and saved-state owners on the view tree before it is
             // attached.
-            if (aw1.g(rootView) == null) {
-                rootView.setTag(R.id.view_tree_lifecycle_owner, this);
+            if (ViewTreeLifecycleOwner.get(rootView) == null) {
+                rootView.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, this);
             }
-            if (vw1.b(rootView) == null) {
-                rootView.setTag(R.id.view_tree_view_model_store_owner, this);
+            if (ViewTreeViewModelStoreOwner.get(rootView) == null) {
+                rootView.setTag(androidx.lifecycle.viewmodel.R.id.view_tree_view_model_store_owner, this);
             }
-            if (tw1.c(rootView) == null) {
-                rootView.setTag(R.id.view_tree_saved_state_registry_owner, this);
+            if (ViewTreeSavedStateRegistryOwner.get(rootView) == null) {
+                rootView.setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, this);
             }
-            setContentView(composeView2, hv.a);
+            setContentView(composeView2, layoutParams);
         }
     }
 
@@ -94,7 +92,7 @@ public final class MainActivity extends gv {
         if (targetPackage == null) {
             return;
         }
-        targetPackage = fq1.V0(targetPackage).toString();
+        targetPackage = StringsKt.trim((CharSequence) targetPackage).toString();
         if (targetPackage == null) {
             return;
         }
@@ -132,7 +130,7 @@ public final class MainActivity extends gv {
     }
 
     public static final class Companion {
-        public Companion(g30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

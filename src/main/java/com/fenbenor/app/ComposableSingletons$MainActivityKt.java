@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import unnamed.ComposableLambda2;
 import unnamed.ComposeLambdaDispatcher;
-import unnamed.mh0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds MainActivity's Compose lambdas as static singletons, so each one is created once and the
@@ -38,59 +38,59 @@ public final class ComposableSingletons$MainActivityKt {
      * read by getLambda$_1166263267$app, even though its field name has no underscore. Go by the
      * getter name, not the field name.
      */
-    public final mh0 getLambda$_1166263267$app() {
+    public final Function2 getLambda$_1166263267$app() {
         return composableLambda1166263267;
     }
 
-    public final mh0 getLambda$_1169910904$app() {
+    public final Function2 getLambda$_1169910904$app() {
         return composableLambda1169910904;
     }
 
-    public final mh0 getLambda$_1521209087$app() {
+    public final Function2 getLambda$_1521209087$app() {
         return composableLambda1521209087;
     }
 
-    public final mh0 getLambda$_1870330567$app() {
+    public final Function2 getLambda$_1870330567$app() {
         return composableLambda1870330567;
     }
 
-    public final mh0 getLambda$_26195130$app() {
+    public final Function2 getLambda$_26195130$app() {
         return lambda$_26195130$app;
     }
 
-    public final mh0 getLambda$_375802479$app() {
+    public final Function2 getLambda$_375802479$app() {
         return lambda$_375802479$app;
     }
 
-    public final mh0 getLambda$_618690817$app() {
+    public final Function2 getLambda$_618690817$app() {
         return lambda$_618690817$app;
     }
 
-    public final mh0 getLambda$_907536926$app() {
+    public final Function2 getLambda$_907536926$app() {
         return composableLambda907536926;
     }
 
-    public final mh0 getLambda$1369848629$app() {
+    public final Function2 getLambda$1369848629$app() {
         return composableLambda1369848629;
     }
 
-    public final mh0 getLambda$1438481259$app() {
+    public final Function2 getLambda$1438481259$app() {
         return lambda$1438481259$app;
     }
 
-    public final mh0 getLambda$1633545654$app() {
+    public final Function2 getLambda$1633545654$app() {
         return lambda$1633545654$app;
     }
 
-    public final mh0 getLambda$2052056641$app() {
+    public final Function2 getLambda$2052056641$app() {
         return lambda$2052056641$app;
     }
 
-    public final mh0 getLambda$716682912$app() {
+    public final Function2 getLambda$716682912$app() {
         return lambda$716682912$app;
     }
 
-    public final mh0 getLambda$844352180$app() {
+    public final Function2 getLambda$844352180$app() {
         return composableLambda844352180;
     }
 }

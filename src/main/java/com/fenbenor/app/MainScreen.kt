@@ -1,11 +1,16 @@
+@file:JvmName("MainActivityKt")
+
 package com.fenbenor.app
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
@@ -19,6 +24,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -32,11 +38,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -48,6 +56,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -65,6 +74,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.net.toUri
@@ -77,14 +87,29 @@ import com.fenbenor.app.common.PreferencesManager
 import com.fenbenor.app.data.Constants
 import com.fenbenor.app.di.ViewModelFactory
 import com.fenbenor.app.security.AppIntegrityVerifier
+import com.fenbenor.app.ui.AdvancedPage
 import com.fenbenor.app.ui.components.TopActionCards
+import com.fenbenor.app.ui.pages.ApkExtractorPage
+import com.fenbenor.app.ui.pages.DialSecretCodePage
+import com.fenbenor.app.ui.pages.LiveTextNotificationPage
+import com.fenbenor.app.ui.pages.NotificationManagerPage
 import com.fenbenor.app.ui.pages.WallpaperExtractorPage
+import com.fenbenor.app.ui.pages.WallpaperExtractorPageKt
 import com.fenbenor.app.ui.showShareToFriendDialog
 import com.fenbenor.app.ui.theme.IOSCard
+import com.fenbenor.app.ui.theme.IOSDivider
 import com.fenbenor.app.ui.theme.IOSListItem
 import com.fenbenor.app.ui.theme.IOSSectionHeader
+import com.fenbenor.app.ui.theme.IOSSwitch
+import com.fenbenor.app.ui.update.UpdateEvent
 import com.fenbenor.app.ui.update.UpdateViewModel
+import com.fenbenor.app.utils.ToastUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.BottomBarLambda
+import unnamed.GraphicsLayerModifier
+import unnamed.layerBackdrop
+import unnamed.rememberLayerBackdrop
 
 /**
  * Full-width row. Clickable comes before padding, so the padded area is part of the tap target
@@ -137,7 +162,7 @@ fun AuthorPage(onSecondaryPageChange: (Boolean) -> Unit = {}) {
     var showLicensePage by remember { mutableStateOf(false) }
     // The preference is read once when the page enters composition. After that, the switch updates
     // this copy itself whenever it writes a new value.
-    var hiddenBackgroundEnabled by remember { mutableStateOf(PreferencesManager.isBackgroundHiddenEnabled(context)) }
+    var hiddenBackgroundEnabled by remember { mutableStateOf(PreferencesManager.INSTANCE.isBackgroundHiddenEnabled(context)) }
     
     val updateViewModelFactory = ViewModelFactory(LocalContext.current)
     val updateViewModel: UpdateViewModel = viewModel(factory = updateViewModelFactory)
@@ -361,7 +386,7 @@ fun AuthorPage(onSecondaryPageChange: (Boolean) -> Unit = {}) {
                     checked = hiddenBackgroundEnabled,
                     onCheckedChange = { enabled ->
                         hiddenBackgroundEnabled = enabled
-                        PreferencesManager.putBoolean(context, Constants.PREF_BACKGROUND_HIDDEN_ENABLED, enabled)
+                        PreferencesManager.INSTANCE.setBackgroundHiddenEnabled(context, enabled)
                         val intent = Intent(context, com.fenbenor.app.LockScreenService::class.java)
                         intent.action = com.fenbenor.app.LockScreenService.ACTION_UPDATE_HIDDEN_BACKGROUND_SETTING
                         intent.putExtra(com.fenbenor.app.LockScreenService.EXTRA_HIDDEN_BACKGROUND_ENABLED, enabled)
@@ -589,7 +614,7 @@ fun MainScreen() {
     // untrusted or beta verification is missing, so a debuggable build without beta verification
     // still opens it.
     var showEntryVerificationDialog by remember {
-        mutableStateOf(untrustedBuild || !PreferencesManager.isBetaVerified(context))
+        mutableStateOf(untrustedBuild || !PreferencesManager.INSTANCE.isBetaVerified(context))
     }
     var entryVerificationNotice by remember { mutableStateOf(false) }
     // requiresEntryVerification starts as a copy of the dialog flag and is written again only in
@@ -622,7 +647,7 @@ fun MainScreen() {
             // A beta-verified user gets no notice, even on an untrusted build. The notice is set
             // only for an unverified user on a release build that fails the integrity check; in
             // every other case it keeps its previous value.
-            if (PreferencesManager.isBetaVerified(context)) {
+            if (PreferencesManager.INSTANCE.isBetaVerified(context)) {
                 entryVerificationNotice = false
             } else if (isReleaseBuild && !AppIntegrityVerifier.inspect(context).trusted) {
                 entryVerificationNotice = true
@@ -655,7 +680,7 @@ fun MainScreen() {
         }
     }
 
-    val screens = listOf(Screen.Tools, Screen.Advanced, Screen.Author)
+    val screens = listOf(Screen.Tools.INSTANCE, Screen.Advanced.INSTANCE, Screen.Author.INSTANCE)
     // The same backdrop is recorded from the pager layer and handed to BottomBar.
     val backdrop = rememberLayerBackdrop()
 
@@ -1031,7 +1056,7 @@ fun ToolsPage(
             popEnterTransition = { fadeIn(animationSpec = tween(160)) + slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(160)) },
             popExitTransition = { fadeOut(animationSpec = tween(160)) + slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(160)) }
         ) {
-            DrmPage(
+            DialSecretCodePage(
                 onBack = { navController.popBackStack() },
             )
         }
@@ -1071,7 +1096,7 @@ fun ToolsPage(
             popEnterTransition = { fadeIn(animationSpec = tween(160)) + slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(160)) },
             popExitTransition = { fadeOut(animationSpec = tween(160)) + slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(160)) }
         ) {
-            FreeformPage(
+            ApkExtractorPage(
                 onBack = { navController.popBackStack() },
             )
         }
@@ -1082,7 +1107,7 @@ fun ToolsPage(
             popEnterTransition = { fadeIn(animationSpec = tween(160)) + slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(160)) },
             popExitTransition = { fadeOut(animationSpec = tween(160)) + slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(160)) }
         ) {
-            PrivacyPage(
+            NotificationManagerPage(
                 onBack = { navController.popBackStack() }
             )
         }
@@ -1103,7 +1128,8 @@ fun ToolsPage(
             )
         }
         composable("lock_screen") {
-            LockScreenPage(
+            LiveTextNotificationPage(
+                model = updateViewModel,
                 onBack = { navController.popBackStack() },
             )
         }
@@ -1111,9 +1137,9 @@ fun ToolsPage(
 
     // 显示当前壁纸对话框
     if (showCurrentWallpaperDialog.value) {
-        com.fenbenor.app.ui.pages.CurrentWallpaperDialog(onDismiss = {
+        WallpaperExtractorPageKt.CurrentWallpaperDialog({
             showCurrentWallpaperDialog.value = false
-        })
+        }, currentComposer, 0)
     }
 }
 
@@ -1262,3 +1288,127 @@ private fun OpenSourceLicensesPage(onBack: () -> Unit) {
         }
     }
 }
+
+/**
+ * The main screen's bottom bar: one tab per screen over the pager's backdrop.
+ */
+@Composable
+fun AnimatedVisibilityScope.BottomBar(
+    screens: List<Screen>,
+    pagerState: PagerState,
+    backdrop: GraphicsLayerModifier,
+    coroutineScope: CoroutineScope,
+    bottomPadding: Dp
+) {
+    BottomBarLambda(screens, pagerState, backdrop, coroutineScope, bottomPadding.value)(this)
+}
+
+/**
+ * Full-width row with a label and a switch, styled like ActionItem.
+ */
+@Composable
+fun ActionSwitchItem(
+    text: String,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = text,
+            style = MaterialTheme.typography.bodyLarge,
+            color = MaterialTheme.colorScheme.primary
+        )
+        IOSSwitch(checked = checked, onCheckedChange = onCheckedChange)
+    }
+}
+
+/**
+ * Opens a hidden system screen: by its action when the tool names one, else by package and class.
+ */
+fun openTool(context: Context, tool: Tool) {
+    try {
+        val intent = if (tool.useIntentAction && tool.intentAction != null) {
+            Intent(tool.intentAction)
+        } else {
+            Intent().setClassName(tool.packageName, tool.className)
+        }
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: Exception) {
+        ToastUtils.showOperationError(context, "启动应用")
+    }
+}
+
+/**
+ * Opens a link in the browser or the app that handles it; nameRes names the target in the error toast.
+ */
+fun openUrl(context: Context, nameRes: Int, url: String) {
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, url.toUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: Exception) {
+        ToastUtils.showError(context, "无法打开${context.getString(nameRes)}")
+    }
+}
+
+/** The activity behind a context, unwrapping ContextWrappers; null when there is none. */
+fun findActivity(context: Context): Activity? {
+    var current: Context? = context
+    while (current is ContextWrapper) {
+        if (current is Activity) return current
+        current = current.baseContext
+    }
+    return null
+}
+
+/**
+ * A secondary page of the tools tab: a back row with the title, then the content.
+ */
+@Composable
+private fun ToolSubPage(title: String, onBack: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+    BackHandler(onBack = onBack)
+    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            IconButton(onClick = onBack) {
+                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
+            }
+            Text(text = title, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.titleLarge)
+        }
+        content()
+    }
+}
+
+/** 壁纸管理: leads to the random wallpaper page and the wallpaper extractor. */
+@Composable
+fun WallpaperManagerPage(onBack: () -> Unit, onNavigateToRandomWallpaper: () -> Unit, onNavigateToWallpaperExtractor: () -> Unit) {
+    ToolSubPage("壁纸管理", onBack) {
+        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+            IOSListItem(title = "随机壁纸", onClick = onNavigateToRandomWallpaper)
+            IOSDivider()
+            IOSListItem(title = "壁纸提取", subtitle = "一键保存当前静态壁纸", onClick = onNavigateToWallpaperExtractor)
+        }
+    }
+}
+
+/** 随机壁纸: only its title and the way back. */
+@Composable
+fun RandomWallpaperPage(onBack: () -> Unit) = ToolSubPage("随机壁纸", onBack) {}
+
+/** 按键权限设置: only its title and the way back. */
+@Composable
+fun ButtonPermissionSetupPage(onBack: () -> Unit) = ToolSubPage("按键权限设置", onBack) {}
+
+/** 锁屏设置: only its title and the way back. */
+@Composable
+fun LockScreenSettingsPage(onBack: () -> Unit) = ToolSubPage("锁屏设置", onBack) {}
+
+/** 隐藏备份: only its title and the way back. */
+@Composable
+fun HiddenBackupPage(onBack: () -> Unit) = ToolSubPage("隐藏备份", onBack) {}

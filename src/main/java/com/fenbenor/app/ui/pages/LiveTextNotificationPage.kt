@@ -139,7 +139,7 @@ fun LiveTextNotificationPage(
     // This is only a starting value. syncLiveTextState corrects it on first composition and on
     // every resume.
     var isLiveTextRunning by remember {
-        androidx.compose.runtime.mutableStateOf(LiveTextNotificationService.isRunning(context))
+        androidx.compose.runtime.mutableStateOf(LiveTextNotificationService.Companion.isRunning(context))
     }
 
     // Only a denial is handled. Granting does not restart anything by itself.
@@ -154,7 +154,7 @@ fun LiveTextNotificationPage(
     }
 
     fun syncLiveTextState() {
-        val running = LiveTextNotificationService.isRunning(context)
+        val running = LiveTextNotificationService.Companion.isRunning(context)
         isLiveTextRunning = running
         lastState = if (running) {
             // If the service is already running but nothing has been pushed from this page, the
@@ -300,7 +300,7 @@ fun LiveTextNotificationPage(
                                     isLiveTextRunning = true
                                     refreshLiveTextIfEnabled()
                                 } else {
-                                    LiveTextNotificationService.stop(context)
+                                    LiveTextNotificationService.Companion.stop(context)
                                     isLiveTextRunning = false
                                     // Clearing lastState makes the next enable start the service
                                     // even if every field is unchanged.
@@ -415,7 +415,7 @@ fun LiveTextNotificationPage(
             clickTargetPackageName,
             { app ->
                 clickTargetPackageName = app.packageName
-                clickTargetLabel = app.label
+                clickTargetLabel = app.name
                 // Saved at once with the new package and label, because MutableState reads return
                 // the value just written. The preferences effect will save the same values again.
                 saveLiveTextPreferences(
@@ -524,11 +524,11 @@ private fun buildLiveTextConfig(
  * instead of throwing), and returns false.
  */
 private fun checkPromotedNotificationPermission(context: Context): Boolean {
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-        if (!LiveTextNotificationService.canPostPromotedNotifications(context)) {
+    if (Build.VERSION.SDK_INT >= 36) {
+        if (!LiveTextNotificationService.Companion.canPostPromotedNotifications(context)) {
             ToastUtils.showInfo(context, "请先开启超级岛显示实时通知活动")
             try {
-                LiveTextNotificationService.openPromotedNotificationSettings(context)
+                LiveTextNotificationService.Companion.openPromotedNotificationSettings(context)
             } catch (_: Exception) {
                 ToastUtils.showError(context, "无法打开实时通知设置")
             }
@@ -541,7 +541,7 @@ private fun checkPromotedNotificationPermission(context: Context): Boolean {
 private fun startLiveTextService(context: Context, nextState: LiveTextState) {
     // An empty title or short text is sent as a single space, while body is passed as it is. For
     // example, a title of "  " trims to "" and is sent as " ".
-    LiveTextNotificationService.start(
+    LiveTextNotificationService.Companion.start(
         context, nextState.title.ifEmpty { " " }, nextState.body, nextState.shortText.ifEmpty { " " },
         nextState.showClose, nextState.showNotificationIcon, nextState.jumpPackageName
     )

@@ -1,0 +1,56 @@
+package com.fenbenor.app
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Starts MainActivity under the running application and lets the screen settle. */
+fun startMainActivity(): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    settle()
+    return activity
+}
+
+/** Runs the main looper (and with it Compose's frames) for two seconds of clock time. */
+fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+    is ViewRootForTest -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+    else -> null
+}
+
+/** Every node of the screen's merged Compose semantics tree, in drawing order. */
+fun semanticsNodes(activity: Activity): List<SemanticsNode> {
+    val nodes = mutableListOf<SemanticsNode>()
+    fun walk(node: SemanticsNode) {
+        nodes += node
+        node.children.forEach(::walk)
+    }
+    walk(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+    return nodes
+}
+
+/** The texts the screen shows, in drawing order. */
+fun screenTexts(activity: Activity): List<String> = semanticsNodes(activity).flatMap { node ->
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+}
+
+/** Clicks the node that shows [text] and can be clicked, then lets the screen settle. */
+fun clickText(activity: Activity, text: String) {
+    val node = semanticsNodes(activity).first { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            node.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    settle()
+}
