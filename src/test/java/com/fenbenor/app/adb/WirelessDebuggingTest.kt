@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.provider.Settings
+import com.fenbenor.app.ActivationPreference
+import com.fenbenor.app.ShizukuUtils
 import com.fenbenor.app.adb.WirelessDebuggingManager.ConnectionState
 import com.fenbenor.app.adb.WirelessDebuggingManager.PairingState
 import org.junit.After
@@ -65,7 +68,10 @@ class WirelessDebuggingTest {
 
         val state = awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
         assertEquals(ConnectionState.Connected, state)
-        assertEquals("" to 0, WirelessDebuggingManager.executeCommand("settings put global adb_test_value 7"))
+        ActivationPreference.savePreferredMethod(app, ActivationPreference.Method.WIRELESS_DEBUG)
+        val result = ShizukuUtils.executeCommandWithResult("settings put global adb_test_value 7")
+        assertEquals(true to "WirelessDebugging", result.success to result.method)
+        assertEquals("7", Settings.Global.getString(app.contentResolver, "adb_test_value"))
         assertEquals("7\n" to 0, WirelessDebuggingManager.executeCommand("settings get global adb_test_value"))
         assertEquals(127, WirelessDebuggingManager.executeCommand("no_such_tool").second)
         assertTrue(WirelessDebuggingManager.shouldAutoRestoreOnBoot(app))
