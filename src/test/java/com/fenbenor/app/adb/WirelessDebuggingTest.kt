@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.provider.Settings
+import com.fenbenor.app.ActivationPreference
+import com.fenbenor.app.ShizukuUtils
 import com.fenbenor.app.adb.WirelessDebuggingManager.ConnectionState
 import com.fenbenor.app.adb.WirelessDebuggingManager.PairingState
 import org.junit.After
@@ -65,7 +68,10 @@ class WirelessDebuggingTest {
 
         val state = awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
         assertEquals(ConnectionState.Connected, state)
-        assertEquals("" to 0, WirelessDebuggingManager.executeCommand("settings put global adb_test_value 7"))
+        ActivationPreference.savePreferredMethod(app, ActivationPreference.Method.WIRELESS_DEBUG)
+        val result = ShizukuUtils.executeCommandWithResult("settings put global adb_test_value 7")
+        assertEquals(true to "WirelessDebugging", result.success to result.method)
+        assertEquals("7", Settings.Global.getString(app.contentResolver, "adb_test_value"))
         assertEquals("7\n" to 0, WirelessDebuggingManager.executeCommand("settings get global adb_test_value"))
         assertEquals(127, WirelessDebuggingManager.executeCommand("no_such_tool").second)
         assertTrue(WirelessDebuggingManager.shouldAutoRestoreOnBoot(app))
@@ -97,5 +103,21 @@ class WirelessDebuggingTest {
         assertTrue(WirelessDebuggingManager.isWirelessDebuggingEnabled(app))
         assertEquals(ConnectionState.Connecting, WirelessDebuggingManager.connectionState.value)
         assertEquals(false, WirelessDebuggingManager.isPairingRequired())
+    }
+
+    @Test
+    fun portPreservationMovesAdbdToTheCustomPortAndSignsInThere() {
+        assertEquals(PairingState.Success, pair("482916"))
+        WirelessDebuggingManager.setCustomPort(app, adbd.port())
+        WirelessDebuggingManager.startActivation(app)
+        awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
+
+        val fixedPort = java.net.ServerSocket(0).use { it.localPort }
+        WirelessDebuggingManager.setCustomPort(app, fixedPort)
+        WirelessDebuggingManager.setPortPreservationEnabled(app, true)
+
+        awaitState(Integer::class.java) { WirelessDebuggingManager.activePort.takeIf { it == fixedPort } }
+        assertEquals(fixedPort, WirelessDebuggingManager.activePort)
+        assertEquals("fixed port\n" to 0, WirelessDebuggingManager.executeCommand("echo fixed port"))
     }
 }
