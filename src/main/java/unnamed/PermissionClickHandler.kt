@@ -7,6 +7,7 @@ import android.os.Build
 import android.provider.DocumentsContract
 
 import com.fenbenor.app.adb.WirelessDebuggingManager
+import com.fenbenor.app.live.LiveTextNotificationService
 import com.fenbenor.app.utils.FileManagerUtils
 import com.fenbenor.app.utils.ToastUtils
 
@@ -24,6 +25,13 @@ class PermissionClickHandler(val context: Context, val actionType: Int) : () -> 
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://v.douyin.com/example-profile/")))
                 } catch (e: Exception) {
                     ToastUtils.showOperationError(context, "打开关注开发者")
+                }
+            }
+            1 -> {
+                try {
+                    LiveTextNotificationService.Companion.openPromotedNotificationSettings(context)
+                } catch (e: Exception) {
+                    ToastUtils.showError(context, "无法打开通知设置")
                 }
             }
             2 -> {
