@@ -10,7 +10,6 @@ import com.fenbenor.app.domain.usecase.notification.GetNotificationsUseCase
 import com.fenbenor.app.domain.usecase.notification.HideNotificationUseCase
 import com.fenbenor.app.domain.usecase.notification.SetNotificationDisplayPreferenceUseCase
 import com.fenbenor.app.domain.usecase.notification.ShowNotificationUseCase
-import com.fenbenor.app.notification.NotificationEventBus
 import com.fenbenor.app.notification.NotificationItem
 import com.fenbenor.app.notification.NotificationPermissionManager
 import com.fenbenor.app.notification.NotificationPermissionStatus
@@ -24,8 +23,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import unnamed.NotificationConnectCoroutine
-import unnamed.NotificationListCollector
 import unnamed.NotificationLoader
+import unnamed.observeNotificationUpdates
+import unnamed.observeServiceConnectionState
+import unnamed.refreshShowOnlySystemApps
 
 /**
  * Lists active notifications, applies the "system apps only" filter and lets the user hide or show
@@ -72,7 +73,7 @@ class NotificationViewModel(
     init {
         viewModelScope.launch {
             // The stored preference is read once; a failed read counts as false.
-            _showOnlySystemApps.value = getDisplayPreferenceUseCase().getOrDefault(false)
+            refreshShowOnlySystemApps()
         }
         // Runs again when either source changes, so toggling the filter re-filters the last
         // fetched list without a new fetch.
@@ -90,8 +91,9 @@ class NotificationViewModel(
         }
         viewModelScope.launch {
             // Lists pushed by NotificationHiderService replace the raw list.
-            NotificationEventBus.notificationUpdates.collect(NotificationListCollector(this@NotificationViewModel))
+            observeNotificationUpdates()
         }
+        viewModelScope.launch { observeServiceConnectionState() }
         getNotifications()
     }
 

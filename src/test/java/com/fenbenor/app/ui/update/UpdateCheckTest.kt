@@ -12,6 +12,7 @@ import com.fenbenor.app.data.RepositoryFactory
 import com.fenbenor.app.data.UpdateConfig
 import com.fenbenor.app.di.ViewModelFactory
 import com.fenbenor.app.domain.usecase.IgnoreVersionUseCase
+import com.fenbenor.app.ui.showUpdateLogDialog
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,6 +71,14 @@ class UpdateCheckTest {
         val dialog = ShadowDialog.getLatestDialog() as WineDialog
         assertEquals("🎉 玄戒工具箱 1.2.0 来啦！", dialog.messageView.text.toString())
         assertTrue(textsIn(dialog.window!!.decorView).contains("修复通知隐藏\n新增更新历史"))
+    }
+
+    @Test
+    fun updateHistoryDialogShowsTheServedLog() = serveVersion(2).use {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        showUpdateLogDialog(activity)
+        val dialog = ShadowDialog.getLatestDialog() as WineDialog
+        awaitMain { textsIn(dialog.window!!.decorView).contains("v1.2.0\n修复通知隐藏\n新增更新历史") }
     }
 
     private fun textsIn(view: View): List<String> = when (view) {

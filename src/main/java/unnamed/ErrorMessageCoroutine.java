@@ -3,11 +3,18 @@ package unnamed;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine that shows an error in a TextView and then scrolls. kind 0 reports a failed Scene
  * activation, any other kind a failed update-log fetch.
  */
-public final class ErrorMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final TextView textView;
     public final Exception error;
@@ -51,7 +58,7 @@ public final class ErrorMessageCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                ho0.P(obj);
+                ResultKt.throwOnFailure(obj);
                 // If the exception has no message, the text ends in "null".
                 this.textView.setText("正在激活Scene...\n激活失败：" + this.error.getMessage());
                 ScrollView scrollView = this.scrollView;
@@ -59,7 +66,7 @@ public final class ErrorMessageCoroutine extends SuspendLambda implements Functi
                 // of post is the coroutine's value.
                 return scrollView.post(new ScrollViewRunnable(scrollView, 1));
             default:
-                ho0.P(obj);
+                ResultKt.throwOnFailure(obj);
                 this.textView.setText("❌ 获取更新日志失败\n\n请检查网络连接后重试\n\n错误详情：" + this.error.getMessage());
                 ScrollView scrollView2 = this.scrollView;
                 return scrollView2.post(new ScrollViewRunnable(scrollView2, 2));

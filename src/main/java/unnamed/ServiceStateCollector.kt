@@ -4,7 +4,6 @@ import android.widget.TextView
 
 import com.fenbenor.app.common.LogUtils
 import com.fenbenor.app.ui.notification.NotificationViewModel
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,9 +15,6 @@ class ServiceStateCollector(private val owner: Any, private val caseIndex: Int) 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
-            // The value is stored before throwing, so the ref still holds the first emitted value
-            // after the collect is aborted.
-            0 -> { (owner as Ref.ObjectRef<Any?>).element = value; throw f0(this) }
             // Null values are dropped rather than forwarded.
             1 -> if (value != null) (owner as FlowCollector<Any>).emit(value)
             2 -> {

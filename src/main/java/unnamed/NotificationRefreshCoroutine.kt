@@ -18,7 +18,7 @@ suspend fun NotificationViewModel.observeNotificationUpdates() {
 }
 
 suspend fun NotificationViewModel.collectShowOnlySystemApps() {
-    _showOnlySystemApps.collect(ShowOnlySystemAppsCollector(this))
+    _showOnlySystemApps.collect(NotificationFilterCollector(this))
 }
 
 suspend fun NotificationViewModel.observeServiceConnectionState() {
@@ -31,7 +31,7 @@ suspend fun NotificationViewModel.refreshNotificationsOnTrigger() {
     // connected.
     NotificationServiceProxy.refreshNotifications()
 
-    if (!NotificationEventBus.isServiceConnected()) {
+    if (!NotificationEventBus.isServiceConnected) {
         LogUtils.d("NotificationViewModel", "Service未连接，重新初始化")
         getNotifications()
     }
