@@ -23,6 +23,7 @@ import java.io.FileInputStream
 import java.io.RandomAccessFile
 import java.nio.file.Files
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 class ShizukuStandIn(
     private val context: Context,
@@ -84,6 +85,9 @@ class ShizukuStandIn(
         @Volatile private var destroyed = false
         // sh has stdin open before the app writes to it; else a write and close could come first and be lost.
         private val stdinOpen = CountDownLatch(1)
+        // The process ends only once the app's readers hold stdout and stderr, as they would hold a real pipe;
+        // else the app could see the exit, destroy the process and find the FIFOs gone.
+        private val readersOpen = CountDownLatch(2)
 
         init {
             Thread {
@@ -97,6 +101,7 @@ class ShizukuStandIn(
                         outWriter.write(result.stdout.toByteArray())
                         errWriter.write(result.stderr.toByteArray())
                     }
+                    readersOpen.await(10, TimeUnit.SECONDS)
                     exitCode = result.exitCode
                 }
                 outWriter.close()
@@ -114,10 +119,10 @@ class ShizukuStandIn(
             ParcelFileDescriptor.open(stdin, ParcelFileDescriptor.MODE_WRITE_ONLY).also { stdinOpen.await() }
 
         override fun getInputStream(): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(stdout, ParcelFileDescriptor.MODE_READ_ONLY)
+            ParcelFileDescriptor.open(stdout, ParcelFileDescriptor.MODE_READ_ONLY).also { readersOpen.countDown() }
 
         override fun getErrorStream(): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(stderr, ParcelFileDescriptor.MODE_READ_ONLY)
+            ParcelFileDescriptor.open(stderr, ParcelFileDescriptor.MODE_READ_ONLY).also { readersOpen.countDown() }
 
         override fun exitValue() = exitCode ?: throw IllegalThreadStateException("process hasn't exited")
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.fenbenor.app.config.AppConfig;
+import com.fenbenor.app.manager.FeatureStateManager;
+
 import java.io.File;
 
 import kotlin.Unit;
@@ -7,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The app's merged no-argument lambdas, chosen by kind. Kind 6 deletes a partly written legacy
- * export file.
+ * export file; kind 20 opens the preferences that hold FeatureStateManager's feature flags.
  */
-public final class ClickHandler implements Function0<Unit> {
+public final class ClickHandler implements Function0<Object> {
     public final Object target;
     public final int kind;
 
@@ -19,8 +24,13 @@ public final class ClickHandler implements Function0<Unit> {
     }
 
     @Override
-    public Unit invoke() {
-        ((File) target).delete();
-        return Unit.INSTANCE;
+    public Object invoke() {
+        switch (kind) {
+            case 20:
+                return ((FeatureStateManager) target).context.getSharedPreferences(AppConfig.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
+            default:
+                ((File) target).delete();
+                return Unit.INSTANCE;
+        }
     }
 }

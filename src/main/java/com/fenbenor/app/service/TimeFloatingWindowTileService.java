@@ -3,9 +3,9 @@ package com.fenbenor.app.service;
 import com.fenbenor.app.ShizukuUtils;
 import com.fenbenor.app.common.LogUtils;
 
-import unnamed.Continuation;
-import unnamed.DefaultCtorMarker;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 public final class TimeFloatingWindowTileService extends BaseTileService {
     public static final int $stable = 8;
@@ -14,7 +14,7 @@ public final class TimeFloatingWindowTileService extends BaseTileService {
     private boolean isTimeFloatingWindowEnabled;
 
     public static final class Companion {
-        public Companion(DefaultCtorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

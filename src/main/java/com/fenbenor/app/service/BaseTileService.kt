@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.TileSyncCoroutine
+import unnamed.TileToggleCoroutine
 
 /**
  * 磁贴服务基类
@@ -106,9 +108,7 @@ abstract class BaseTileService : TileService() {
         super.onStartListening()
         LogUtils.d(getServiceTag(), "${getTileLabel()}磁贴开始监听")
         
-        serviceScope.launch {
-            syncSystemState()
-        }
+        serviceScope.launch(block = TileSyncCoroutine(this, 0))
     }
     
     override fun onClick() {
@@ -120,9 +120,7 @@ abstract class BaseTileService : TileService() {
         updateTileStateImmediate(newState)
         
         // 然后在后台执行实际操作
-        serviceScope.launch {
-            toggleFeature(newState)
-        }
+        serviceScope.launch(block = TileToggleCoroutine(this, newState, 0))
     }
     
     override fun onStopListening() {
@@ -135,9 +133,7 @@ abstract class BaseTileService : TileService() {
      */
     suspend fun syncSystemState() {
         try {
-            withContext(Dispatchers.IO) {
-                syncSystemStateImpl()
-            }
+            withContext(Dispatchers.IO, TileSyncCoroutine(this, 1))
             updateTileState()
             LogUtils.d(getServiceTag(), "${getTileLabel()}状态同步完成: ${getCurrentState()}")
         } catch (e: Exception) {
@@ -155,9 +151,7 @@ abstract class BaseTileService : TileService() {
             LogUtils.d(getServiceTag(), "切换${getTileLabel()}: ${getCurrentState()} -> $newState")
             
             // The implementation runs on IO, and updateTileState then runs back on Main.
-            withContext(Dispatchers.IO) {
-                toggleFeatureImpl(newState)
-            }
+            withContext(Dispatchers.IO, TileToggleCoroutine(this, newState, 1))
             
             updateTileState()
         } catch (e: Exception) {

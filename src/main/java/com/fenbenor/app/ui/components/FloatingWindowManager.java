@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import com.fenbenor.app.utils.ToastUtils;
 
-import unnamed.BorderShapeProvider;
+import kotlin.jvm.internal.Ref;
 import unnamed.FloatValue;
 import unnamed.FloatingWindowDragListener;
-import unnamed.rd1;
 
 /**
  * Tracks at most one overlay at a time, in static fields shared by every caller.
@@ -45,12 +44,12 @@ public final class FloatingWindowManager {
             textView.setElevation(8.0f);
             // These holders are shared with the touch listener, so drag start positions persist
             // between touch events.
-            rd1 initialX = new rd1();
-            rd1 initialY = new rd1();
+            Ref.IntRef initialX = new Ref.IntRef();
+            Ref.IntRef initialY = new Ref.IntRef();
             FloatValue initialTouchX = new FloatValue();
             FloatValue initialTouchY = new FloatValue();
-            BorderShapeProvider borderShapeProvider = new BorderShapeProvider();
-            BorderShapeProvider borderShapeProvider2 = new BorderShapeProvider();
+            Ref.ObjectRef borderShapeProvider = new Ref.ObjectRef();
+            Ref.ObjectRef borderShapeProvider2 = new Ref.ObjectRef();
             textView.setOnTouchListener(new FloatingWindowDragListener(initialX, initialY, initialTouchX, initialTouchY, borderShapeProvider, borderShapeProvider2, manager));
             floatingView = textView;
             // The size wraps the content. Type 2038 is an application overlay, flag 8 keeps it

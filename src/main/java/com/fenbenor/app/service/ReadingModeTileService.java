@@ -6,9 +6,9 @@ import com.fenbenor.app.ShizukuUtils;
 import com.fenbenor.app.common.LogUtils;
 import com.fenbenor.app.utils.AdvancedFeatureStateManager;
 
-import unnamed.Continuation;
-import unnamed.DefaultCtorMarker;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 public final class ReadingModeTileService extends BaseTileService {
     public static final int $stable = 8;
@@ -17,7 +17,7 @@ public final class ReadingModeTileService extends BaseTileService {
     private boolean isReadingModeEnabled;
 
     public static final class Companion {
-        public Companion(DefaultCtorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

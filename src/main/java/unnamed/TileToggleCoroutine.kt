@@ -22,10 +22,10 @@ class TileToggleCoroutine(
     }
 
     private suspend fun toggleWithShizuku() {
-        val shizukuAvailable = withContext(Dispatchers.IO, CoroutineTask(service, null, 1)) as Boolean
+        val shizukuAvailable = withContext(Dispatchers.IO) { service.checkShizukuPermission() }
         // Without Shizuku the tile state is refreshed and the main app opens instead of toggling.
         if (!shizukuAvailable) {
-            LogUtils.w(service.serviceTag, "Shizuku不可用，跳转到应用主界面")
+            LogUtils.w(service.getServiceTag(), "Shizuku不可用，跳转到应用主界面")
             service.updateTileState()
             service.openMainApp()
         } else {

@@ -9,13 +9,14 @@ import com.fenbenor.app.common.LogUtils;
 import com.fenbenor.app.utils.AdvancedFeatureStateManager;
 
 import unnamed.ActionSuspendLambda;
-import unnamed.BuildersKt;
-import unnamed.Continuation;
-import unnamed.DefaultCtorMarker;
-import unnamed.DefaultMutex;
-import unnamed.Mutex;
-import unnamed.StringHelpers;
-import unnamed.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+import kotlin.Unit;
 
 public final class KeepScreenOnTileService extends BaseTileService {
     public static final int $stable = 8;
@@ -30,10 +31,10 @@ public final class KeepScreenOnTileService extends BaseTileService {
     private static final long NEVER_TIMEOUT_VALUE = Integer.MAX_VALUE;
     private static final String TAG = "KeepScreenOnTileService";
     private boolean isKeepScreenOnEnabled;
-    public final Mutex toggleMutex = new DefaultMutex();
+    public final Mutex toggleMutex = MutexKt.Mutex(false);
 
     public static final class Companion {
-        public Companion(DefaultCtorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -109,7 +110,7 @@ public final class KeepScreenOnTileService extends BaseTileService {
         ShizukuUtils shizukuUtils = ShizukuUtils.INSTANCE;
         Long screenOffTimeout = shizukuUtils.getScreenOffTimeout();
         long currentTimeout = screenOffTimeout != null ? screenOffTimeout.longValue() : DEFAULT_TIMEOUT_VALUE;
-        LogUtils.INSTANCE.d(TAG, StringHelpers.concat("开启不锁屏 - 当前超时时间: ", currentTimeout, "ms"));
+        LogUtils.INSTANCE.d(TAG, "开启不锁屏 - 当前超时时间: " + currentTimeout + "ms");
         // Skipping here keeps the never value itself from being cached as the original and
         // restored later.
         if (shizukuUtils.isNeverTimeout(Long.valueOf(currentTimeout))) {
@@ -123,7 +124,7 @@ public final class KeepScreenOnTileService extends BaseTileService {
             LogUtils.INSTANCE.w(TAG, "保存原始 screen_off_timeout 值失败，放弃开启操作");
             return Unit.INSTANCE;
         }
-        LogUtils.INSTANCE.d(TAG, StringHelpers.concat("已保存原始 screen_off_timeout 值: ", currentTimeout, "ms"));
+        LogUtils.INSTANCE.d(TAG, "已保存原始 screen_off_timeout 值: " + currentTimeout + "ms");
         if (!shizukuUtils.setScreenOffTimeout(NEVER_TIMEOUT_VALUE, true)) {
             LogUtils.INSTANCE.w(TAG, "设置永不超时失败，开始回滚操作");
             // Rollback writes the pre-toggle value with false as the second argument, unlike every
@@ -133,7 +134,7 @@ public final class KeepScreenOnTileService extends BaseTileService {
             Context applicationContext2 = getApplicationContext();
             stateManager.clearOriginalScreenOffTimeout(applicationContext2);
             if (rolledBack) {
-                LogUtils.INSTANCE.i(TAG, StringHelpers.concat("回滚成功，已恢复原始 screen_off_timeout: ", currentTimeout, "ms"));
+                LogUtils.INSTANCE.i(TAG, "回滚成功，已恢复原始 screen_off_timeout: " + currentTimeout + "ms");
             } else {
                 LogUtils.INSTANCE.e(TAG, "回滚失败，系统状态可能不一致");
             }
@@ -181,7 +182,7 @@ public final class KeepScreenOnTileService extends BaseTileService {
             openMainApp();
         } else {
             // The toggle runs asynchronously in the service scope, so onClick returns at once.
-            BuildersKt.launch(getServiceScope(), null, null, new ActionSuspendLambda(this, null), 3);
+            BuildersKt.launch(getServiceScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionSuspendLambda(this, null));
         }
     }
 

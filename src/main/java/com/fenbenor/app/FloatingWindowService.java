@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import com.fenbenor.app.common.LogUtils;
 
+import androidx.core.app.NotificationCompat;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.AutoCloseRunnable;
-import unnamed.g30;
-import unnamed.k41;
-import unnamed.vt;
 
 /**
  * A foreground service that shows a draggable overlay with a line of text. The first start shows
@@ -90,7 +90,6 @@ public final class FloatingWindowService extends Service {
     public final void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                vt.A();
                 NotificationChannel channel = new NotificationChannel(
                         "floating_window_channel",
                         "悬浮窗服务",
@@ -109,19 +108,19 @@ public final class FloatingWindowService extends Service {
 
     public final Notification buildNotification() {
         try {
-            k41 builder = new k41(this, "floating_window_channel");
-            builder.e = k41.b("悬浮窗服务");
-            builder.f = k41.b("正在显示设置提示");
-            builder.l.icon = R.drawable.ic_launcher_foreground;
-            builder.h = -1;
-            return builder.a();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "floating_window_channel");
+            builder.setContentTitle("悬浮窗服务");
+            builder.setContentText("正在显示设置提示");
+            builder.setSmallIcon(R.drawable.ic_launcher_foreground);
+            builder.setPriority(NotificationCompat.PRIORITY_LOW);
+            return builder.build();
         } catch (Exception e) {
             LogUtils.INSTANCE.e(tag, "Error creating notification", e);
             // Return a minimal notification
-            k41 builder = new k41(this, "floating_window_channel");
-            builder.e = k41.b("悬浮窗");
-            builder.l.icon = R.drawable.ic_launcher_foreground;
-            return builder.a();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "floating_window_channel");
+            builder.setContentTitle("悬浮窗");
+            builder.setSmallIcon(R.drawable.ic_launcher_foreground);
+            return builder.build();
         }
     }
 
@@ -216,7 +215,7 @@ public final class FloatingWindowService extends Service {
     }
 
     public static final class Companion {
-        public Companion(g30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -227,7 +226,7 @@ public final class FloatingWindowService extends Service {
                 var intent = new Intent(context, FloatingWindowService.class);
                 intent.putExtra("content", content);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    vt.s(context, intent);
+                    context.startForegroundService(intent);
                 } else {
                     context.startService(intent);
                 }

@@ -6,11 +6,11 @@ import com.fenbenor.app.ShizukuUtils;
 import com.fenbenor.app.common.LogUtils;
 import com.fenbenor.app.utils.AdvancedFeatureStateManager;
 
-import unnamed.Continuation;
-import unnamed.DefaultCtorMarker;
-import unnamed.Intrinsics;
-import unnamed.StringUtils;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 public final class SpeedModeTileService extends BaseTileService {
     public static final int $stable = 8;
@@ -19,7 +19,7 @@ public final class SpeedModeTileService extends BaseTileService {
     private boolean isSpeedModeEnabled;
 
     public static final class Companion {
-        public Companion(DefaultCtorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -48,7 +48,7 @@ public final class SpeedModeTileService extends BaseTileService {
         // Enabled only when the trimmed output is exactly "1". Null or any other output counts as
         // off.
         String strRunCommand = ShizukuUtils.INSTANCE.runCommand("settings get secure speed_mode_enable");
-        boolean zEquals = Intrinsics.areEqual(strRunCommand != null ? StringUtils.trim(strRunCommand).toString() : null, "1");
+        boolean zEquals = Intrinsics.areEqual(strRunCommand != null ? StringsKt.trim((CharSequence) strRunCommand).toString() : null, "1");
         this.isSpeedModeEnabled = zEquals;
         AdvancedFeatureStateManager advancedFeatureStateManager = AdvancedFeatureStateManager.INSTANCE;
         Context applicationContext = getApplicationContext();
@@ -78,7 +78,7 @@ public final class SpeedModeTileService extends BaseTileService {
             // Verification reads only the secure key, never the system key. A mismatch corrects
             // the flag but not the saved state.
             String strRunCommand = shizukuUtils.runCommand("settings get secure speed_mode_enable");
-            boolean zEquals = Intrinsics.areEqual(strRunCommand != null ? StringUtils.trim(strRunCommand).toString() : null, "1");
+            boolean zEquals = Intrinsics.areEqual(strRunCommand != null ? StringsKt.trim((CharSequence) strRunCommand).toString() : null, "1");
             if (zEquals != z) {
                 LogUtils.INSTANCE.w(TAG, "极致模式最终状态不匹配，修正UI: expected=" + z + ", actual=" + zEquals);
                 this.isSpeedModeEnabled = zEquals;

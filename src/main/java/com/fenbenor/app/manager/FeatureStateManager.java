@@ -11,17 +11,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import unnamed.ClickHandler;
-import unnamed.CollectionUtil;
-import unnamed.CollectionUtils;
-import unnamed.DelayKt;
-import unnamed.EmptyMap;
-import unnamed.FlowWrapper;
-import unnamed.MapCapacities;
-import unnamed.MutableStateFlow;
-import unnamed.ReadOnlyState;
-import unnamed.ResultKt;
-import unnamed.SynchronizedLazy;
 
 /**
  * Keeps one on/off flag per feature key. Each flag is stored in SharedPreferences as "feature_" +
@@ -31,19 +30,19 @@ public final class FeatureStateManager {
 
     public final Context context;
 
-    public final SynchronizedLazy prefsLazy;
+    public final Lazy prefsLazy;
     public final MutableStateFlow featureMapState;
 
-    public final FlowWrapper featureStateFlow;
+    public final StateFlow featureStateFlow;
 
     public FeatureStateManager(Context context) throws IllegalAccessException {
         context.getClass();
         this.context = context;
         ClickHandler clickHandler = new ClickHandler(this, 20);
-        this.prefsLazy = new SynchronizedLazy(clickHandler);
-        MutableStateFlow initialState = DelayKt.createStateFlow(EmptyMap.INSTANCE);
+        this.prefsLazy = LazyKt.lazy(clickHandler);
+        MutableStateFlow initialState = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         this.featureMapState = initialState;
-        this.featureStateFlow = new FlowWrapper(initialState);
+        this.featureStateFlow = FlowKt.asStateFlow(initialState);
         // Load the stored state of every tile key declared as a String constant in FeatureConfig.Tiles
         Map states = new LinkedHashMap();
         // Every String field of Tiles must be static and readable from here. Otherwise field.get
@@ -51,7 +50,7 @@ public final class FeatureStateManager {
         Field[] declaredFields = FeatureConfig.Tiles.class.getDeclaredFields();
         declaredFields.getClass();
         for (Field field : declaredFields) {
-            if (ResultKt.areEqual(field.getType(), String.class)) {
+            if (Intrinsics.areEqual(field.getType(), String.class)) {
                 Object obj = field.get(null);
                 obj.getClass();
                 String str = (String) obj;
@@ -64,7 +63,7 @@ public final class FeatureStateManager {
         MutableStateFlow mutableStateFlow = this.featureMapState;
         mutableStateFlow.getClass();
         // Observers see an empty map until this single update, which then carries every tile key.
-        mutableStateFlow.updateState(null, states);
+        mutableStateFlow.setValue(states);
     }
 
     /**
@@ -78,10 +77,10 @@ public final class FeatureStateManager {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
-        return CollectionUtils.toList(linkedHashMap.keySet());
+        return CollectionsKt.toList(linkedHashMap.keySet());
     }
 
-    public final ReadOnlyState getFeatureStates() {
+    public final StateFlow getFeatureStates() {
         return this.featureStateFlow;
     }
 
@@ -102,7 +101,7 @@ public final class FeatureStateManager {
     public final void resetAllFeatures() {
         MutableStateFlow mutableStateFlow = this.featureMapState;
         Iterable iterable = (Iterable) ((Map) mutableStateFlow.getValue()).keySet();
-        int capacity = MapCapacities.mapCapacity(CollectionUtil.collectionSizeOrDefault(iterable, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object obj : iterable) {
             String key = (String) obj;
@@ -120,7 +119,7 @@ public final class FeatureStateManager {
         // finishes.
         editor.apply();
         mutableStateFlow.getClass();
-        mutableStateFlow.updateState(null, linkedHashMap);
+        mutableStateFlow.setValue(linkedHashMap);
     }
 
     /**
@@ -138,6 +137,6 @@ public final class FeatureStateManager {
         LinkedHashMap linkedHashMap = new LinkedHashMap((Map) currentStates);
         linkedHashMap.put(str, Boolean.valueOf(z));
         mutableStateFlow.getClass();
-        mutableStateFlow.updateState(null, linkedHashMap);
+        mutableStateFlow.setValue(linkedHashMap);
     }
 }
