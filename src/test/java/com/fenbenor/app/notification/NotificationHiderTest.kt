@@ -2,8 +2,16 @@ package com.fenbenor.app.notification
 
 import android.content.ComponentName
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
 import com.fenbenor.app.awaitMain
+import com.fenbenor.app.clickText
+import com.fenbenor.app.screenTexts
+import com.fenbenor.app.semanticsNodes
+import com.fenbenor.app.settle
+import com.fenbenor.app.startMainActivity
 import com.fenbenor.app.common.Result
 import com.fenbenor.app.data.repository.notification.NotificationRepositoryImpl
 import com.fenbenor.app.data.source.local.notification.NotificationLocalDataSourceImpl
@@ -54,17 +62,21 @@ class NotificationHiderTest {
 
     @Test
     fun pageListsPostedNotifications() {
-        val viewModel = viewModel()
-        awaitMain { listedKeys(viewModel) == listOf(systemKey, appKey) }
-        assertEquals(listOf("USB 调试已连接", "新消息"), viewModel.notifications.value.getOrNull()!!.map { it.title })
+        val activity = startMainActivity()
+        clickText(activity, "隐藏系统通知")
+        awaitMain { settle(); screenTexts(activity).containsAll(listOf("USB 调试已连接", "新消息")) }
     }
 
     @Test
     fun hidingCancelsThroughListenerAndSurvivesReload() {
-        val viewModel = viewModel()
-        awaitMain { listedKeys(viewModel)?.size == 2 }
-        viewModel.hideNotification(appKey)
-        awaitMain { listedKeys(viewModel) == listOf(systemKey) }
+        val activity = startMainActivity()
+        clickText(activity, "隐藏系统通知")
+        awaitMain { settle(); "新消息" in screenTexts(activity) }
+        // The switch beside the notification's title
+        val nodes = semanticsNodes(activity)
+        val row = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "新消息" } == true }
+        nodes.drop(row).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitMain { settle(); "新消息" !in screenTexts(activity) }
         assertEquals(listOf(systemKey), service.activeNotifications.map { it.key })
         val reloaded = NotificationRepositoryImpl(NotificationLocalDataSourceImpl(context), context)
         assertEquals(Result.success(true), runBlocking { reloaded.getNotificationHiddenState(appKey) })

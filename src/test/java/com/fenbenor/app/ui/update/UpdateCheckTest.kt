@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.fenbenor.app.awaitMain
 import com.fenbenor.app.common.UpdateCheckManager
@@ -12,6 +13,7 @@ import com.fenbenor.app.data.RepositoryFactory
 import com.fenbenor.app.data.UpdateConfig
 import com.fenbenor.app.di.ViewModelFactory
 import com.fenbenor.app.domain.usecase.IgnoreVersionUseCase
+import com.fenbenor.app.startMainActivity
 import com.fenbenor.app.ui.showUpdateLogDialog
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -57,8 +59,9 @@ class UpdateCheckTest {
 
     @Test
     fun launchCheckFindsNewerVersion() = serveVersion(2).use {
-        val viewModel = viewModel()
-        viewModel.checkUpdateOnLaunch(entryVerificationPending = false)
+        val activity = startMainActivity()
+        // The main screen's view model: its launch check ran when the screen was composed.
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[UpdateViewModel::class.java]
         awaitMain { viewModel.uiState.value.hasUpdate }
         assertEquals("1.2.0", viewModel.uiState.value.updateInfo!!.versionName)
     }
