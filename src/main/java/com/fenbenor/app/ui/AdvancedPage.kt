@@ -13,6 +13,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,12 +32,25 @@ import com.fenbenor.app.di.ViewModelFactory
 import com.fenbenor.app.shizuku.ShizukuHelper
 import com.fenbenor.app.ui.dialogs.ActivationMethodDialog
 import com.fenbenor.app.ui.dialogs.toPreferenceMethod
+import com.fenbenor.app.ui.dialog.StackedBackgroundConfirmDialogKt
 import com.fenbenor.app.ui.theme.IOSCard
+import com.fenbenor.app.ui.theme.IOSDivider
+import com.fenbenor.app.ui.theme.IOSSectionHeader
+import com.fenbenor.app.ui.theme.IOSSwitchItem
 import com.fenbenor.app.ui.theme.IOSListItem
 import com.fenbenor.app.ui.theme.IOSStatusIcon
 import com.fenbenor.app.ui.theme.IOSStatusType
 import com.fenbenor.app.ui.update.UpdateViewModel
+import kotlinx.coroutines.launch
+import unnamed.AdvancedItemClick
+import unnamed.ScreenActionDispatcher
+import unnamed.SettingSwitchCallback
+import unnamed.enableStackedBackgroundEffect
 import unnamed.initAdvancedPageEffect
+
+/** A lambda of this page's compiled singletons, typed as the composable it is. */
+@Suppress("UNCHECKED_CAST")
+private fun singleton(lambda: Function2<*, *, *>) = lambda as @Composable () -> Unit
 
 /**
  * The Advanced tab. Its features run through a privileged channel, Shizuku or the app's own
@@ -48,6 +63,22 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
     val connectionState by WirelessDebuggingManager.connectionState.collectAsState()
     var showActivationOptions by remember { mutableStateOf(false) }
     val initialized = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val singletons = `ComposableSingletons$AdvancedPageKt`.INSTANCE
+    val onActivationRequired: () -> Unit = { showActivationOptions = true }
+    val gameAnimation = remember { mutableStateOf(false) }
+    val extremeMode = remember { mutableStateOf(false) }
+    val appPreload = remember { mutableStateOf(false) }
+    val floatingWindow = remember { mutableStateOf(false) }
+    val hideWhiteBar = remember { mutableStateOf(false) }
+    val autoRotateHint = remember { mutableStateOf(false) }
+    val stackedBackground = remember { mutableStateOf(false) }
+    val aod = remember { mutableStateOf(false) }
+    val sceneDialog = remember { mutableStateOf(false) }
+    val stackedConfirm = remember { mutableStateOf(false) }
+    val statusBarIconsDialog = remember { mutableStateOf(false) }
+    val lockTimeDialog = remember { mutableStateOf(false) }
+    val batteryWizardDialog = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) { initAdvancedPageEffect(initialized, context) }
 
@@ -71,6 +102,7 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
             style = MaterialTheme.typography.bodyMedium
         )
         Spacer(Modifier.height(16.dp))
+        val ready = shizukuConnected || connectionState is WirelessDebuggingManager.ConnectionState.Connected
         IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
             // Both channels connected, then Shizuku alone, then each wireless state; an error shows
             // its own message.
@@ -83,7 +115,6 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
                     (connectionState as WirelessDebuggingManager.ConnectionState.Error).message
                 else -> "点击选择激活方式"
             }
-            val ready = shizukuConnected || connectionState is WirelessDebuggingManager.ConnectionState.Connected
             IOSListItem(
                 "请选择激活方式",
                 subtitle,
@@ -91,8 +122,75 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
                 trailingIcon = { IOSStatusIcon(if (ready) IOSStatusType.SUCCESS else IOSStatusType.WARNING, size = 20) }
             )
         }
+        Spacer(Modifier.height(24.dp))
+        IOSSectionHeader(stringResource(R.string.function_switches))
+        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+            IOSSwitchItem("游戏动画三倍速", "三倍速游戏启动读条时间", gameAnimation.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, gameAnimation, 3))
+            IOSDivider()
+            IOSSwitchItem("强开极致模式", "手机性能达到极致状态，开启后开发者选项会出现极致模式选项", extremeMode.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, extremeMode, 4))
+            IOSDivider()
+            IOSSwitchItem("干掉应用预加载", "关闭桌面应用预加载功能", appPreload.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, appPreload, 5))
+            IOSDivider()
+            IOSSwitchItem("时间悬浮窗", "开启开发者选项中的时间悬浮窗，显示秒钟，并可通过控制中心快速开关", floatingWindow.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, floatingWindow, 6))
+            IOSDivider()
+            IOSListItem("激活Scene", "执行Scene激活命令，不需要手动操作啦",
+                AdvancedItemClick(ready, onActivationRequired, sceneDialog, 1),
+                trailingIcon = singleton(singletons.`getLambda$_1181854726$app`()))
+        }
+        Spacer(Modifier.height(24.dp))
+        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+            IOSListItem("状态栏图标显示自定义", "隐藏设置里不能隐藏的状态栏图标",
+                AdvancedItemClick(ready, onActivationRequired, statusBarIconsDialog, 0),
+                trailingIcon = singleton(singletons.`getLambda$1668169090$app`()))
+            IOSDivider()
+            IOSSwitchItem("隐藏小白条", "隐藏底部导航手势条，获得更沉浸的体验", hideWhiteBar.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, hideWhiteBar, 0))
+            IOSDivider()
+            IOSSwitchItem("关闭自动旋转建议", "关闭旋转屏幕时左下角弹出的旋转提示的图标", autoRotateHint.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, autoRotateHint, 1))
+            IOSDivider()
+            IOSSwitchItem("强开堆叠后台", "针对已安装支持堆叠后台的桌面，但未出现堆叠排布的机型，可尝试开启此功能。", stackedBackground.value,
+                ScreenActionDispatcher(ready, scope, onActivationRequired, stackedConfirm, context, stackedBackground))
+            IOSDivider()
+            IOSSwitchItem("15SP全天候AOD", "为不支持始终显示的小米15SP提供支持", aod.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, aod, 2))
+        }
+        Spacer(Modifier.height(24.dp))
+        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+            IOSListItem("屏幕锁定时间", "修改屏幕的锁定时间，或设置为永不锁定",
+                AdvancedItemClick(ready, onActivationRequired, lockTimeDialog, 2),
+                trailingIcon = singleton(singletons.`getLambda$_1547256159$app`()))
+            IOSDivider()
+            IOSListItem(stringResource(R.string.battery_wizard), stringResource(R.string.battery_wizard_desc),
+                AdvancedItemClick(ready, onActivationRequired, batteryWizardDialog, 4),
+                trailingIcon = singleton(singletons.`getLambda$_1551298919$app`()))
+        }
     }
 
+    LaunchedEffect(sceneDialog.value) {
+        if (sceneDialog.value) showActivateSceneDialog(context) { sceneDialog.value = false }
+    }
+    LaunchedEffect(lockTimeDialog.value) {
+        if (lockTimeDialog.value) ScreenTimeoutDialogKt.showScreenTimeoutWineDialog(context) { lockTimeDialog.value = false }
+    }
+    if (statusBarIconsDialog.value) StatusBarIconsDialog(onDismiss = { statusBarIconsDialog.value = false })
+    if (batteryWizardDialog.value) BatteryWizardDialog(onDismiss = { batteryWizardDialog.value = false })
+    if (stackedConfirm.value) {
+        StackedBackgroundConfirmDialogKt.StackedBackgroundConfirmDialog(
+            "确定要强开堆叠后台吗？",
+            {
+                stackedConfirm.value = false
+                scope.launch { enableStackedBackgroundEffect(context, stackedBackground) }
+            },
+            { stackedConfirm.value = false },
+            currentComposer,
+            0
+        )
+    }
     if (showActivationOptions) {
         ActivationMethodDialog(
             onDismissRequest = { showActivationOptions = false },

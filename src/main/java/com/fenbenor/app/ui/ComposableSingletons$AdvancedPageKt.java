@@ -3,7 +3,7 @@ package com.fenbenor.app.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import unnamed.mh0;
+import kotlin.jvm.functions.Function2;
 import unnamed.ItemKeyFactory;
 import unnamed.ComposeLambdaDispatcher;
 
@@ -32,39 +32,39 @@ public final class ComposableSingletons$AdvancedPageKt {
      * Getter names follow the key, not the field number. Look up by key when matching a getter to
      * its field.
      */
-    public final mh0 getLambda$_1172422425$app() {
+    public final Function2 getLambda$_1172422425$app() {
         return advancedPageLambda1;
     }
 
-    public final mh0 getLambda$_1181854726$app() {
+    public final Function2 getLambda$_1181854726$app() {
         return advancedPageLambda2;
     }
 
-    public final mh0 getLambda$588627043$app() {
+    public final Function2 getLambda$588627043$app() {
         return advancedPageLambda3;
     }
 
-    public final mh0 getLambda$1585640154$app() {
+    public final Function2 getLambda$1585640154$app() {
         return advancedPageLambda4;
     }
 
-    public final mh0 getLambda$1668169090$app() {
+    public final Function2 getLambda$1668169090$app() {
         return advancedPageLambda5;
     }
 
-    public final mh0 getLambda$_1547256159$app() {
+    public final Function2 getLambda$_1547256159$app() {
         return advancedPageLambda6;
     }
 
-    public final mh0 getLambda$_550243048$app() {
+    public final Function2 getLambda$_550243048$app() {
         return advancedPageLambda7;
     }
 
-    public final mh0 getLambda$_1551298919$app() {
+    public final Function2 getLambda$_1551298919$app() {
         return advancedPageLambda8;
     }
 
-    public final mh0 getLambda$_467714112$app() {
+    public final Function2 getLambda$_467714112$app() {
         return advancedPageLambda9;
     }
 }
