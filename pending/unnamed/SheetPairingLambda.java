@@ -2,18 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.material3.SheetDefaultsKt;
-import androidx.compose.material3.SheetValue;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.fenbenor.app.adb.WirelessDebuggingManager;
 
 /**
- * Zero-argument action with two variants. Case 0 forwards to SheetDefaultsKt.c, and case 1 toggles
- * wireless pairing discovery.
+ * Zero-argument action that toggles wireless pairing discovery.
  */
-public final class SheetPairingLambda implements hh0 {
+public final class SheetPairingLambda implements Function0<Unit> {
     public final int caseIndex;
     public final Object firstCapture;
     public final boolean firstBoolean;
@@ -22,17 +23,7 @@ public final class SheetPairingLambda implements hh0 {
     public final Object thirdCapture;
     public final Object fourthCapture;
 
-    public SheetPairingLambda(boolean firstBoolean, hh0 firstAction, hh0 secondAction, SheetValue sheetValue, ih0 valueCheck, boolean secondBoolean) {
-        this.caseIndex = 0;
-        this.firstBoolean = firstBoolean;
-        this.firstCapture = firstAction;
-        this.secondCapture = secondAction;
-        this.thirdCapture = sheetValue;
-        this.fourthCapture = valueCheck;
-        this.secondBoolean = secondBoolean;
-    }
-
-    public SheetPairingLambda(Context context, boolean firstBoolean, boolean secondBoolean, ix0 permissionLauncher, State<WirelessDebuggingManager.PairingState> pairingState, MutableState<Boolean> requestedState) {
+    public SheetPairingLambda(Context context, boolean firstBoolean, boolean secondBoolean, ActivityResultLauncher<String> permissionLauncher, State<WirelessDebuggingManager.PairingState> pairingState, MutableState<Boolean> requestedState) {
         this.caseIndex = 1;
         this.firstCapture = context;
         this.firstBoolean = firstBoolean;
@@ -43,12 +34,8 @@ public final class SheetPairingLambda implements hh0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.caseIndex) {
-            case 0:
-                // The stored values are passed in a different order than the constructor takes
-                // them. valueCheck comes before secondBoolean, and sheetValue goes last.
-                return SheetDefaultsKt.c(this.firstBoolean, (hh0) this.firstCapture, (hh0) this.secondCapture, (ih0) this.fourthCapture, this.secondBoolean, (SheetValue) this.thirdCapture);
             default:
                 Context context = (Context) this.firstCapture;
                 // While pairing is underway or a service has been found, invoking the action stops
@@ -63,7 +50,7 @@ public final class SheetPairingLambda implements hh0 {
                         WirelessDebuggingManager manager = WirelessDebuggingManager.INSTANCE;
                         manager.startPairingDiscovery(context, true);
                     } else if (!this.secondBoolean && !((Boolean) ((MutableState) this.fourthCapture).getValue()).booleanValue()) {
-                        ((ix0) this.secondCapture).a("android.permission.POST_NOTIFICATIONS");
+                        ((ActivityResultLauncher<String>) this.secondCapture).launch("android.permission.POST_NOTIFICATIONS");
                     } else {
                         ((MutableState) this.fourthCapture).setValue(true);
                         WirelessDebuggingManager manager2 = WirelessDebuggingManager.INSTANCE;
@@ -73,7 +60,7 @@ public final class SheetPairingLambda implements hh0 {
                     WirelessDebuggingManager manager3 = WirelessDebuggingManager.INSTANCE;
                     manager3.stopPairingDiscovery(context);
                 }
-                return qz1.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -22,6 +23,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
@@ -40,10 +42,11 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.fenbenor.app.adb.WirelessDebuggingManager
-import com.fenbenor.app.ui.pages.wirelessDebugLambda1
-import com.fenbenor.app.ui.pages.wirelessDebugLambda2
-import com.fenbenor.app.ui.pages.wirelessDebugLambda3
-import com.fenbenor.app.ui.pages.wirelessDebugLambda4
+import com.fenbenor.app.ui.pages.AdvancedSettingsContent
+import com.fenbenor.app.ui.pages.`ComposableSingletons$WirelessDebugPageKt`
+import com.fenbenor.app.ui.pages.DeveloperOptionsButton
+import com.fenbenor.app.ui.pages.WirelessCardContent
+import com.fenbenor.app.ui.pages.findNotificationChannel
 import com.fenbenor.app.ui.theme.IOSCard
 import com.fenbenor.app.ui.theme.IOSSectionHeader
 
@@ -56,11 +59,11 @@ class WirelessDebugPageContent(
     private val debugState: State<*>,
     private val notificationPromptShown: MutableState<Boolean>,
     private val connectionState: State<*>,
-    private val serviceController: PermissionRequester,
+    private val serviceController: ManagedActivityResultLauncher<String, Boolean>,
     private val pairingCodeFocus: FocusRequester,
     private val pairingCodeInput: MutableState<String>,
     private val showConfirmDialog: MutableState<Boolean>
-) : ColumnContent {
+) {
 
     /**
      * 构建页面内容
@@ -68,7 +71,7 @@ class WirelessDebugPageContent(
      * @param scope 作用域
      */
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
             Column(
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
@@ -81,7 +84,7 @@ class WirelessDebugPageContent(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    IconButton(onClick = onBackClick, content = wirelessDebugLambda1)
+                    IconButton(onClick = onBackClick, content = `ComposableSingletons$WirelessDebugPageKt`.wirelessDebugLambda1 as @Composable () -> Unit)
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = "无线调试激活",
@@ -221,9 +224,9 @@ class WirelessDebugPageContent(
                         // recomputes shouldHidePrompt. finalEnabled and notificationsGranted are
                         // passed separately, so the column can tell a missing permission apart
                         // from notifications being switched off.
-                        WirelessPairingColumn(
+                        with(WirelessPairingColumn(
                             shouldHidePrompt,
-                            connectionState,
+                            connectionState as State<WirelessDebuggingManager.PairingState>,
                             context,
                             finalEnabled,
                             notificationsGranted,
@@ -231,7 +234,7 @@ class WirelessDebugPageContent(
                             notificationPromptShown,
                             pairingCodeFocus,
                             pairingCodeInput
-                        )
+                        )) { Content() }
                     }
 
                     Spacer(modifier = Modifier.height(16.dp))
@@ -247,7 +250,7 @@ class WirelessDebugPageContent(
                     Spacer(modifier = Modifier.height(16.dp))
 
                     IOSCard {
-                        wirelessDebugLambda2()
+                        (`ComposableSingletons$WirelessDebugPageKt`.wirelessDebugLambda2 as @Composable () -> Unit)()
                     }
 
                     Spacer(modifier = Modifier.height(32.dp))
@@ -311,8 +314,8 @@ private fun LicenseDialog(
     // captured on first composition.
     AlertDialog(
         onDismissRequest = remember { { showConfirmDialog.value = false } },
-        confirmButton = { DialogContentLambda4(showConfirmDialog) },
-        title = wirelessDebugLambda3,
-        text = wirelessDebugLambda4
+        confirmButton = { TextButton(onClick = { showConfirmDialog.value = false }) { Text("确定") } },
+        title = `ComposableSingletons$WirelessDebugPageKt`.wirelessDebugLambda9 as @Composable () -> Unit,
+        text = `ComposableSingletons$WirelessDebugPageKt`.wirelessDebugLambda10 as @Composable () -> Unit
     )
 }

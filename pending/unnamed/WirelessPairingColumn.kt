@@ -1,9 +1,11 @@
 package unnamed
 
 import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -41,13 +43,13 @@ internal class WirelessPairingColumn(
     val context: Context,
     val autoSearch: Boolean,
     val autoStop: Boolean,
-    val pairingAction: PermissionRequester,
-    val pairingInputState: MutableState<String>,
+    val pairingAction: ManagedActivityResultLauncher<String, Boolean>,
+    val pairingInputState: MutableState<Boolean>,
     val focusRequester: FocusRequester,
     val pairingCode: MutableState<String>
-) : ColumnContent {
+) {
     @Composable
-    override fun ColumnScope.Content() {
+    fun ColumnScope.Content() {
         // Title and subtitle follow the pairing state. Any state not listed, Error included, falls
         // back to the idle start-search wording.
         IOSListItem(
@@ -73,8 +75,7 @@ internal class WirelessPairingColumn(
                     // pairingInputState it captured.
                     SheetPairingLambda(context, autoSearch, autoStop, pairingAction, pairingState, pairingInputState)
                 },
-                trailingContent = WirelessStatusLambda(pairingState, 1),
-                showDivider = true
+                trailingIcon = { WirelessStatusLambda(pairingState, 1)() }
         )
 
         // The code form is composed only in the ServiceFound state. Leaving that state removes it
@@ -100,7 +101,7 @@ internal class WirelessPairingColumn(
                     modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester),
-                    label = `ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$_1809741492$app`(),
+                    label = `ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$_1809741492$app`() as @Composable () -> Unit,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     shape = RoundedCornerShape(8.dp),
                     singleLine = true
@@ -110,10 +111,10 @@ internal class WirelessPairingColumn(
                 // KeyboardType.Number asks for a digit keyboard but does not filter what is
                 // entered.
                 Button(
-                    onClick = remember(pairingState, context) { ActionCallback(context, pairingCode, pairingState, 20) },
+                    onClick = remember(pairingState, context) { val pair = ActionCallback(context, pairingCode, pairingState, 20); { pair() } },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = pairingCode.value.length == 6,
-                    content = `ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$2032986658$app`()
+                    content = `ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$2032986658$app`() as @Composable RowScope.() -> Unit
                 )
             }
         }
@@ -138,7 +139,7 @@ internal class WirelessPairingColumn(
                 OutlinedButton(
                     onClick = remember(context, onCurrentPage) { RetryPairingLambda(context, onCurrentPage, pairingCode) },
                     modifier = Modifier.fillMaxWidth(),
-                    content = `ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$_40979365$app`()
+                    content = `ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$_40979365$app`() as @Composable RowScope.() -> Unit
                 )
             }
         }

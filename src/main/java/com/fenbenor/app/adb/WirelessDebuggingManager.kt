@@ -20,7 +20,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.ShizukuStateQuery
+import unnamed.pollLocalPort
 import unnamed.portAutoSwitch
+import unnamed.probePort
 import unnamed.switchPortDynamically
 
 /**
@@ -71,6 +74,7 @@ object WirelessDebuggingManager {
     @JvmField var reconnectJob: Job? = null
     @JvmField var connectJob: Job? = null
     private var discoveryTimeoutJob: Job? = null
+    private var portMonitorJob: Job? = null
     @JvmField val connecting = AtomicBoolean(false)
     @JvmField var connectingStartTime = 0L
     /** Port of the current connection, 0 when not connected. */
@@ -212,6 +216,34 @@ object WirelessDebuggingManager {
 
     /** adbd's fixed TCP port from the system property, -1 when none is set. */
     fun getAdbTcpPort(): Int = SystemProperties.getInt("service.adb.tcp.port", -1)
+
+    /** Checks a connection the page shows as live, and the local port, e.g. when the page resumes. */
+    fun refreshStatus(context: Context) {
+        appContext = context.applicationContext ?: context
+        scope.launch {
+            if (_connectionState.value is ConnectionState.Connected) {
+                try {
+                    probePort("127.0.0.1", activePort)
+                } catch (e: Exception) {
+                    Log.w(TAG, "adbd on $activePort is gone", e)
+                    activePort = 0
+                    _connectionState.value = ConnectionState.Disconnected
+                }
+            }
+        }
+    }
+
+    /** Re-reads the local adbd port every 3 s while the wireless debugging page is shown. */
+    fun startPortMonitoring() {
+        portMonitorJob?.cancel()
+        portMonitorJob = scope.launch { pollLocalPort() }
+    }
+
+    /** Publishes the local adbd port: the connected one, else adbd's fixed TCP port, else -1. */
+    suspend fun checkLocalPort() {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, ShizukuStateQuery(8) as suspend CoroutineScope.() -> Unit)
+    }
 
     fun isWifiConnected(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
