@@ -43,6 +43,7 @@ import com.fenbenor.app.ui.theme.IOSStatusType
 import com.fenbenor.app.ui.update.UpdateViewModel
 import kotlinx.coroutines.launch
 import unnamed.AdvancedItemClick
+import unnamed.PermissionClickHandler
 import unnamed.ScreenActionDispatcher
 import unnamed.SettingSwitchCallback
 import unnamed.enableStackedBackgroundEffect
@@ -121,6 +122,10 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
                 { showActivationOptions = true },
                 trailingIcon = { IOSStatusIcon(if (ready) IOSStatusType.SUCCESS else IOSStatusType.WARNING, size = 20) }
             )
+            IOSDivider()
+            // Opens the developer's profile (PermissionClickHandler case 0).
+            IOSListItem("关注开发者", "如果软件对你有用的话，希望可以得到你的关注", { PermissionClickHandler(context, 0).invoke() },
+                trailingIcon = singleton(singletons.`getLambda$_1172422425$app`()))
         }
         Spacer(Modifier.height(24.dp))
         IOSSectionHeader(stringResource(R.string.function_switches))
