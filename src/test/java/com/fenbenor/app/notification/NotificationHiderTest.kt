@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
+import com.fenbenor.app.MainActivity
 import com.fenbenor.app.awaitMain
 import com.fenbenor.app.clickText
 import com.fenbenor.app.screenTexts
@@ -51,7 +52,21 @@ class NotificationHiderTest {
     }
 
     @After
-    fun disconnectListener() = service.onListenerDisconnected()
+    fun disconnectListener() {
+        // Back to the Tools page: a run left on a sub-page upsets the main screen of later tests.
+        page?.onBackPressedDispatcher?.onBackPressed()
+        settle()
+        service.onListenerDisconnected()
+    }
+
+    private var page: MainActivity? = null
+
+    /** Starts the app and opens the Tools page's 隐藏系统通知 entry. */
+    private fun openPage(): MainActivity {
+        val activity = startMainActivity().also { page = it }
+        clickText(activity, "隐藏系统通知")
+        return activity
+    }
 
     private fun notification(title: String) = NotificationCompat.Builder(context, "test")
         .setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle(title).build()
@@ -62,15 +77,13 @@ class NotificationHiderTest {
 
     @Test
     fun pageListsPostedNotifications() {
-        val activity = startMainActivity()
-        clickText(activity, "隐藏系统通知")
+        val activity = openPage()
         awaitMain { settle(); screenTexts(activity).containsAll(listOf("USB 调试已连接", "新消息")) }
     }
 
     @Test
     fun hidingCancelsThroughListenerAndSurvivesReload() {
-        val activity = startMainActivity()
-        clickText(activity, "隐藏系统通知")
+        val activity = openPage()
         awaitMain { settle(); "新消息" in screenTexts(activity) }
         // The switch beside the notification's title
         val nodes = semanticsNodes(activity)
