@@ -2,7 +2,9 @@ package unnamed
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.spring
+import com.fenbenor.app.adb.PairingStateCollector
 import com.fenbenor.app.adb.WirelessDebuggingManager
+import com.fenbenor.app.adb.WirelessPairingService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -30,4 +32,11 @@ public suspend fun probePort(host: String, port: Int) {
         // The socket is closed by use even when connect throws.
         socket.connect(address, 500)
     }
+}
+
+public suspend fun collectPairingState(service: WirelessPairingService) {
+    val flow = WirelessDebuggingManager.pairingState
+    val collector = PairingStateCollector(service)
+    // Suspends for as long as pairingState keeps emitting.
+    flow.collect(collector)
 }

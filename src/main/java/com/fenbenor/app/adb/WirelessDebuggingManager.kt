@@ -171,9 +171,39 @@ object WirelessDebuggingManager {
         scope.launch(block = PairingCoroutine(host, port, context, pairingCode, null) as suspend CoroutineScope.() -> Unit)
     }
 
+    /**
+     * Looks for the device's pairing service. With [notify] the pairing service runs in the
+     * foreground and takes the code from its notification; without, the search runs here and the
+     * code is typed on the page.
+     */
+    fun startPairingDiscovery(context: Context, notify: Boolean) {
+        val app = context.applicationContext ?: context
+        appContext = app
+        stopPairingDiscovery(app)
+        _pairingState.value = PairingState.Pairing
+        if (notify) {
+            app.startService(Intent(app, WirelessPairingService::class.java).setAction(WirelessPairingService.ACTION_START_PAIRING))
+            return
+        }
+        val listener = object : AdbMdnsDiscovery.DiscoveryListener {
+            override fun onServiceFound(serviceInfo: NsdServiceInfo) {
+                stopPairingDiscovery(app)
+                onPairingServiceFound(serviceInfo.host?.hostAddress ?: "127.0.0.1", serviceInfo.port)
+            }
+
+            override fun onDiscoveryFailed(errorCode: Int) {
+                stopPairingDiscovery(app)
+                onPairingError("搜索配对服务失败（代码 $errorCode）")
+            }
+        }
+        pairingListener = listener
+        AdbMdnsDiscovery.INSTANCE.startDiscovery(app, AdbMdnsDiscovery.SERVICE_TYPE_PAIRING, listener)
+    }
+
     fun stopPairingDiscovery(context: Context) {
         pairingListener?.let { AdbMdnsDiscovery.INSTANCE.stopDiscovery(context, it) }
         pairingListener = null
+        context.stopService(Intent(context, WirelessPairingService::class.java))
         onPairingServiceStopped()
     }
 

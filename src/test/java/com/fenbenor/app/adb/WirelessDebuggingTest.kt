@@ -9,12 +9,23 @@ import com.fenbenor.app.ActivationPreference
 import com.fenbenor.app.ShizukuUtils
 import com.fenbenor.app.adb.WirelessDebuggingManager.ConnectionState
 import com.fenbenor.app.adb.WirelessDebuggingManager.PairingState
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.fenbenor.app.ui.pages.WirelessDebugPage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -119,5 +130,26 @@ class WirelessDebuggingTest {
         awaitState(Integer::class.java) { WirelessDebuggingManager.activePort.takeIf { it == fixedPort } }
         assertEquals(fixedPort, WirelessDebuggingManager.activePort)
         assertEquals("fixed port\n" to 0, WirelessDebuggingManager.executeCommand("echo fixed port"))
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    @Test
+    fun wirelessDebugPageStartsTheServiceFromItsRow() {
+        assertEquals(PairingState.Success, pair("482916"))
+        WirelessDebuggingManager.setCustomPort(app, adbd.port())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { WirelessDebugPage(onBackClick = {}) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val root = (content!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        val startRow = generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }
+            .flatten().first { "启动服务" in texts(it) && it.config.contains(SemanticsActions.OnClick) }
+        assertTrue("无线调试激活" in texts(root.semanticsOwner.rootSemanticsNode))
+
+        startRow.config[SemanticsActions.OnClick].action!!.invoke()
+        val state = awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
+        assertEquals(ConnectionState.Connected, state)
     }
 }
