@@ -8,7 +8,6 @@ import android.net.nsd.NsdServiceInfo
 import android.os.SystemProperties
 import android.provider.Settings
 import android.util.Log
-import com.fenbenor.app.adb.protocol.AdbConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,8 +27,8 @@ import unnamed.switchPortDynamically
 
 /**
  * The app's own wireless-debugging channel: it finds the device's adbd (saved custom port or mDNS),
- * connects with [AdbConnection] over TLS, runs shell commands, and drives pairing. Its connect,
- * discovery and pairing steps are the coroutines beside it (WirelessConnectCoroutine,
+ * connects with its [AdbClient] (AdbConnection over TLS), runs shell commands, and drives pairing.
+ * Its connect, discovery and pairing steps are the coroutines beside it (WirelessConnectCoroutine,
  * DiscoveryTimeoutCoroutine, PairingCoroutine, ...).
  */
 object WirelessDebuggingManager {
@@ -124,10 +123,8 @@ object WirelessDebuggingManager {
     /** Opens a TLS connection to adbd; it throws when the device refuses or needs pairing. */
     suspend fun connectAdb(host: String, port: Int) {
         val context = appContext ?: error("WirelessDebuggingManager.init was not called")
-        withContext(Dispatchers.IO) {
-            AdbKeyManager.init(context)
-            AdbConnection(host, port).use { it.connect() }
-        }
+        withContext(Dispatchers.IO) { AdbKeyManager.init(context) }
+        AdbClient(host, port, context).use { it.connect() }
         activePort = port
         _localPort.value = port
         pairingRequired.set(false)
@@ -151,13 +148,10 @@ object WirelessDebuggingManager {
 
     fun runShellCommand(command: String): Pair<String, Int> {
         if (!isConnected()) error("Wireless debugging is not connected")
-        val output = StringBuilder()
-        AdbConnection("127.0.0.1", activePort).use { connection ->
-            connection.connect()
-            connection.shellCommand("$command; echo $EXIT_MARKER$?") { output.append(String(it)) }
-        }
+        val output = AdbClient("127.0.0.1", activePort, appContext)
+            .use { it.openShell("$command; echo $EXIT_MARKER$?").readAll() }
         val marker = output.lastIndexOf(EXIT_MARKER)
-        if (marker < 0) return output.toString() to -1
+        if (marker < 0) return output to -1
         // Output the shell flushes after the marker line (stderr, say) still belongs to the command.
         val rest = output.substring(marker + EXIT_MARKER.length)
         val exitCode = rest.substringBefore('\n').trim().toIntOrNull() ?: -1
@@ -228,9 +222,7 @@ object WirelessDebuggingManager {
         val context = appContext ?: return
         if (port == null || port !in 1024..65535 || !isConnected() || activePort == port) return
         val from = activePort
-        withContext(Dispatchers.IO) {
-            AdbConnection("127.0.0.1", from).use { it.connect(); it.command("tcpip:$port") }
-        }
+        withContext(Dispatchers.IO) { AdbClient("127.0.0.1", from, context).use { it.sendCommand("tcpip:$port") } }
         Log.d(TAG, "adbd asked to listen on $port")
         delay(1000)
         LocalPortConnectCoroutine(port, context)

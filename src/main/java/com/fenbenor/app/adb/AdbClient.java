@@ -7,16 +7,16 @@ import com.fenbenor.app.adb.protocol.AdbConnection;
 import java.io.Closeable;
 import java.io.IOException;
 
-import unnamed.BuildersKt;
-import unnamed.CloseableKt;
-import unnamed.Continuation;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.CoroutineTask;
-import unnamed.IoDispatcher2;
 import unnamed.OutputCallback;
-import unnamed.ThemeDefaults;
-import unnamed.Unit;
 
 /**
  * Client for one ADB host and port. Each call opens its own AdbConnection and closes it before
@@ -36,11 +36,10 @@ public final class AdbClient implements Closeable {
      * Returns COROUTINE_SUSPENDED while the task is still pending, otherwise Unit.
      */
     public final Object connect(Continuation<? super Unit> continuation) {
-        CoroutineDispatcher dispatcher = IoDispatcher2.dispatcher;
-        // touch the dispatcher holder so it is initialized
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
-        Object result = BuildersKt.runInContext(
-                ThemeDefaults.defaultPolicy,
+        Object result = BuildersKt.withContext(
+                dispatcher,
                 new CoroutineTask(this, null, 0),
                 continuation
         );
