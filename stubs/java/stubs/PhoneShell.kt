@@ -119,7 +119,7 @@ class PhoneShell @JvmOverloads constructor(private val context: Context, val uid
                 ok(if (args.getOrNull(1) == "-u") "$uid" else "uid=$uid($name) gid=$uid($name) groups=$uid($name)")
             }
             "echo" -> ok(args.drop(1).joinToString(" "))
-            "getprop" -> ok(SystemProperties.get(args[1]))
+            "getprop" -> Result(0, SystemProperties.get(args[1]) + "\n", "")
             "setprop" -> {
                 SystemProperties.set(args[1], args[2])
                 ok()

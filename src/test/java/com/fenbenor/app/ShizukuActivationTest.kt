@@ -1,15 +1,13 @@
 package com.fenbenor.app
 
-import android.content.pm.PackageInfo
 import android.os.Environment
-import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.TextView
+import com.fenbenor.app.common.PreferencesManager
 import com.fenbenor.app.shizuku.ShizukuHelper
 import com.fenbenor.app.ui.showActivateSceneDialog
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,39 +15,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.ShizukuStandIn
 import unnamed.WineDialog
 
 @RunWith(RobolectricTestRunner::class)
-class ShizukuActivationTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val resolver = context.contentResolver
-    private val server = ShizukuStandIn(context)
+class ShizukuActivationTest : StandInTest() {
 
-    @After
-    fun stopShizuku() {
-        server.stop()
-        ShizukuHelper.destroy()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun startShizukuAndGrant() {
+    @Test
+    fun settingCommandRunsThroughShizukuAndChangesTheSetting() {
         ShizukuHelper.initialize()
         server.start()
         idle()
         assertEquals("权限未授予", ShizukuHelper.statusMessage.value)
-        ShizukuHelper.requestPermission()
-        idle()
-        assertTrue(ShizukuHelper.isReady().value)
-    }
-
-    @Test
-    fun settingCommandRunsThroughShizukuAndChangesTheSetting() {
-        startShizukuAndGrant()
+        startShizuku(server)
         assertTrue(ShizukuUtils.setScreenOffTimeout(600000L))
         assertEquals(600000, Settings.System.getInt(resolver, "screen_off_timeout"))
         assertEquals(600000L, ShizukuUtils.getScreenOffTimeout())
@@ -78,10 +56,38 @@ class ShizukuActivationTest {
         assertEquals("Shizuku未准备就绪", ShizukuHelper.executeCommand("id -u").output)
     }
 
+    /** Opens the method dialog from the Advanced tab's activation card and presses one of its buttons. */
+    private fun chooseOnAdvancedTab(activity: MainActivity, button: String) {
+        clickText(activity, "请选择激活方式")
+        val dialog = ShadowDialog.getLatestDialog() as WineDialog
+        val buttons = dialog.buttonContainer
+        (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }.first { it.text == button }.performClick()
+        settle()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun methodChosenInTheDialogIsStoredAndFollowed() {
+        PreferencesManager.INSTANCE.setBetaVerified(context, true)
+        startShizuku(server)
+        val activity = startMainActivity()
+        clickText(activity, "高级")
+
+        chooseOnAdvancedTab(activity, "独立激活")
+        assertEquals(ActivationPreference.Method.WIRELESS_DEBUG, ActivationPreference.getPreferredMethod(context))
+        assertFalse(ShizukuUtils.executeShellCommand("settings put global hide_gesture_line 1"))
+        assertNull(Settings.Global.getString(resolver, "hide_gesture_line"))
+
+        chooseOnAdvancedTab(activity, "Shizuku激活")
+        assertEquals(ActivationPreference.Method.SHIZUKU, ActivationPreference.getPreferredMethod(context))
+        assertEquals("Shizuku", ShizukuUtils.executeCommandWithResult("settings put global hide_gesture_line 1").method)
+        assertEquals("1", Settings.Global.getString(resolver, "hide_gesture_line"))
+    }
+
     @Test
     fun sceneActivationRunsItsScriptAndShowsTheOutput() {
-        startShizukuAndGrant()
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.omarea.vtools" })
+        startShizuku(server)
+        install("com.omarea.vtools")
         File(Environment.getExternalStorageDirectory(), "Android/data/com.omarea.vtools/up.sh").apply {
             parentFile!!.mkdirs()
             writeText("settings put global scene_activated 1\necho 'Scene activated'\n")
@@ -90,7 +96,7 @@ class ShizukuActivationTest {
         val dialog = ShadowDialog.getLatestDialog() as WineDialog
         val content = (dialog.binding.progressIds as ViewGroup).getChildAt(0) as ViewGroup
         val terminal = (content.getChildAt(0) as ViewGroup).getChildAt(0) as TextView
-        repeat(200) { if (terminal.text.toString() == "正在激活Scene...") { Thread.sleep(20); idle() } }
+        await { terminal.text.toString() != "正在激活Scene..." }
         assertEquals("Scene activated\n", terminal.text.toString())
         assertEquals("1", Settings.Global.getString(resolver, "scene_activated"))
     }

@@ -18,20 +18,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.fenbenor.app.ActivationPreference
 import com.fenbenor.app.R
 import com.fenbenor.app.ShizukuUtils
 import com.fenbenor.app.adb.WirelessDebuggingManager
 import com.fenbenor.app.di.ViewModelFactory
 import com.fenbenor.app.shizuku.ShizukuHelper
-import com.fenbenor.app.ui.dialogs.ActivationMethodDialog
-import com.fenbenor.app.ui.dialogs.toPreferenceMethod
 import com.fenbenor.app.ui.dialog.StackedBackgroundConfirmDialogKt
 import com.fenbenor.app.ui.theme.IOSCard
 import com.fenbenor.app.ui.theme.IOSDivider
@@ -41,12 +37,14 @@ import com.fenbenor.app.ui.theme.IOSListItem
 import com.fenbenor.app.ui.theme.IOSStatusIcon
 import com.fenbenor.app.ui.theme.IOSStatusType
 import com.fenbenor.app.ui.update.UpdateViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AdvancedItemClick
 import unnamed.PermissionClickHandler
 import unnamed.ScreenActionDispatcher
 import unnamed.SettingSwitchCallback
 import unnamed.enableStackedBackgroundEffect
+import unnamed.ActivationDialogCoroutine
 import unnamed.initAdvancedPageEffect
 
 /** A lambda of this page's compiled singletons, typed as the composable it is. */
@@ -62,11 +60,12 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
     val context = LocalContext.current
     val shizukuConnected by ShizukuHelper.isReady().collectAsState()
     val connectionState by WirelessDebuggingManager.connectionState.collectAsState()
-    var showActivationOptions by remember { mutableStateOf(false) }
+    val showActivationOptions = remember { mutableStateOf(false) }
+    val showWirelessDebugPage = remember { mutableStateOf(false) }
     val initialized = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val singletons = `ComposableSingletons$AdvancedPageKt`.INSTANCE
-    val onActivationRequired: () -> Unit = { showActivationOptions = true }
+    val onActivationRequired: () -> Unit = { showActivationOptions.value = true }
     val gameAnimation = remember { mutableStateOf(false) }
     val extremeMode = remember { mutableStateOf(false) }
     val appPreload = remember { mutableStateOf(false) }
@@ -119,7 +118,7 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
             IOSListItem(
                 "请选择激活方式",
                 subtitle,
-                { showActivationOptions = true },
+                { showActivationOptions.value = true },
                 trailingIcon = { IOSStatusIcon(if (ready) IOSStatusType.SUCCESS else IOSStatusType.WARNING, size = 20) }
             )
             IOSDivider()
@@ -196,13 +195,8 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
             0
         )
     }
-    if (showActivationOptions) {
-        ActivationMethodDialog(
-            onDismissRequest = { showActivationOptions = false },
-            onConfirm = { method ->
-                ActivationPreference.savePreferredMethod(context, method.toPreferenceMethod())
-                showActivationOptions = false
-            }
-        )
+    if (showActivationOptions.value) {
+        // The method dialog; the choice is stored and acted on by ActivationLambda.
+        LaunchedEffect(Unit, ActivationDialogCoroutine(context, showActivationOptions, showWirelessDebugPage, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -10,16 +10,19 @@ import com.fenbenor.app.MainActivity;
 import com.fenbenor.app.adb.WirelessDebuggingManager;
 import com.fenbenor.app.common.PreferencesManager;
 import com.fenbenor.app.shizuku.ShizukuHelper;
-import com.fenbenor.app.ui.AdvancedPageKt;
 import com.fenbenor.app.ui.dialogs.ActivationMethod;
 import com.fenbenor.app.ui.dialogs.ActivationMethodKt;
 import com.fenbenor.app.utils.ToastUtils;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three callbacks in one class, chosen by kind: 0 handles the activation method, 1 toggles
  * background hiding, and any other value starts pairing discovery.
  */
-public final class ActivationLambda implements ActivationCallback {
+public final class ActivationLambda implements Function1 {
     public final MutableState state;
     public final Context context;
     public final int kind;
@@ -30,7 +33,7 @@ public final class ActivationLambda implements ActivationCallback {
         this.state = mutableState;
     }
 
-    @Override // unnamed.ActivationCallback
+    @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
         Object method = null;
@@ -44,7 +47,7 @@ public final class ActivationLambda implements ActivationCallback {
                 switch (activationMethod) {
                     case INDEPENDENT:
                         WirelessDebuggingManager.INSTANCE.init(this.context, true);
-                        AdvancedPageKt._access$AdvancedPage$lambda$7(this.state, true);
+                        this.state.setValue(Boolean.TRUE);
                         break;
                     case SHIZUKU:
                         ShizukuHelper shizukuHelper = ShizukuHelper.INSTANCE;
@@ -57,11 +60,9 @@ public final class ActivationLambda implements ActivationCallback {
                         }
                         break;
                     default:
-                        // Any other method reports unreachable and returns null instead of Unit.
-                        AppLog.unreachable();
-                        return method;
+                        throw new NoWhenBranchMatchedException();
                 }
-                method = CoroutineUnit.INSTANCE;
+                method = Unit.INSTANCE;
                 return method;
             case 1:
                 boolean booleanValue = (Boolean) obj;
@@ -78,7 +79,7 @@ public final class ActivationLambda implements ActivationCallback {
                 if (activity != null) {
                     ((MainActivity) activity).applyBackgroundHiddenState(booleanValue);
                 }
-                return CoroutineUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 MutableState mutableState2 = this.state;
                 // True, or any run below API 33, clears the state and passes true. Only false on
@@ -90,7 +91,7 @@ public final class ActivationLambda implements ActivationCallback {
                     mutableState2.setValue(Boolean.TRUE);
                     WirelessDebuggingManager.INSTANCE.startPairingDiscovery(this.context, false);
                 }
-                return CoroutineUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

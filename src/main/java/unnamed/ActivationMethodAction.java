@@ -2,12 +2,16 @@ package unnamed;
 
 import com.fenbenor.app.ui.dialogs.ActivationMethod;
 
-public final class ActivationMethodAction implements hh0 {
-    public final ih0 callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ActivationMethodAction implements Function0 {
+    public final Function1 callback;
     public final WineDialog dialog;
     public final int kind;
 
-    public ActivationMethodAction(ih0 callback, WineDialog dialog, int kind) {
+    public ActivationMethodAction(Function1 callback, WineDialog dialog, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.dialog = dialog;
@@ -15,12 +19,12 @@ public final class ActivationMethodAction implements hh0 {
 
     /**
      * The callback receives the chosen method before the dialog closes: kind 0 gives INDEPENDENT,
-     * any other kind SHIZUKU. The result is always qz1.a.
+     * any other kind SHIZUKU. The result is always Unit.
      */
     @Override
     public Object invoke() {
         WineDialog dialog = this.dialog;
-        ih0 callback = this.callback;
+        Function1 callback = this.callback;
 
         switch (kind) {
             case 0: {
@@ -35,6 +39,6 @@ public final class ActivationMethodAction implements hh0 {
             }
         }
 
-        return qz1.a;
+        return Unit.INSTANCE;
     }
 }
