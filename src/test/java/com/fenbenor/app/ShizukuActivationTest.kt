@@ -4,6 +4,9 @@ import android.os.Environment
 import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.fenbenor.app.common.PreferencesManager
 import com.fenbenor.app.shizuku.ShizukuHelper
 import com.fenbenor.app.ui.showActivateSceneDialog
@@ -75,6 +78,10 @@ class ShizukuActivationTest : StandInTest() {
 
         chooseOnAdvancedTab(activity, "独立激活")
         assertEquals(ActivationPreference.Method.WIRELESS_DEBUG, ActivationPreference.getPreferredMethod(context))
+        assertTrue("无线调试激活" in screenTexts(activity))
+        semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("返回") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
         assertFalse(ShizukuUtils.executeShellCommand("settings put global hide_gesture_line 1"))
         assertNull(Settings.Global.getString(resolver, "hide_gesture_line"))
 

@@ -29,6 +29,7 @@ import com.fenbenor.app.adb.WirelessDebuggingManager
 import com.fenbenor.app.di.ViewModelFactory
 import com.fenbenor.app.shizuku.ShizukuHelper
 import com.fenbenor.app.ui.dialog.StackedBackgroundConfirmDialogKt
+import com.fenbenor.app.ui.pages.WirelessDebugPage
 import com.fenbenor.app.ui.theme.IOSCard
 import com.fenbenor.app.ui.theme.IOSDivider
 import com.fenbenor.app.ui.theme.IOSSectionHeader
@@ -81,6 +82,12 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
     val batteryWizardDialog = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) { initAdvancedPageEffect(initialized, context) }
+
+    // The independent method opens the wireless debugging page in place of the tab.
+    if (showWirelessDebugPage.value) {
+        WirelessDebugPage(onBackClick = { showWirelessDebugPage.value = false })
+        return
+    }
 
     Column(
         modifier = Modifier
