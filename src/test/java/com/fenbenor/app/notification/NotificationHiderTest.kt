@@ -2,8 +2,17 @@ package com.fenbenor.app.notification
 
 import android.content.ComponentName
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
+import com.fenbenor.app.MainActivity
 import com.fenbenor.app.awaitMain
+import com.fenbenor.app.clickText
+import com.fenbenor.app.screenTexts
+import com.fenbenor.app.semanticsNodes
+import com.fenbenor.app.settle
+import com.fenbenor.app.startMainActivity
 import com.fenbenor.app.common.Result
 import com.fenbenor.app.data.repository.notification.NotificationRepositoryImpl
 import com.fenbenor.app.data.source.local.notification.NotificationLocalDataSourceImpl
@@ -43,7 +52,21 @@ class NotificationHiderTest {
     }
 
     @After
-    fun disconnectListener() = service.onListenerDisconnected()
+    fun disconnectListener() {
+        // Back to the Tools page: a run left on a sub-page upsets the main screen of later tests.
+        page?.onBackPressedDispatcher?.onBackPressed()
+        settle()
+        service.onListenerDisconnected()
+    }
+
+    private var page: MainActivity? = null
+
+    /** Starts the app and opens the Tools page's 隐藏系统通知 entry. */
+    private fun openPage(): MainActivity {
+        val activity = startMainActivity().also { page = it }
+        clickText(activity, "隐藏系统通知")
+        return activity
+    }
 
     private fun notification(title: String) = NotificationCompat.Builder(context, "test")
         .setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle(title).build()
@@ -54,17 +77,19 @@ class NotificationHiderTest {
 
     @Test
     fun pageListsPostedNotifications() {
-        val viewModel = viewModel()
-        awaitMain { listedKeys(viewModel) == listOf(systemKey, appKey) }
-        assertEquals(listOf("USB 调试已连接", "新消息"), viewModel.notifications.value.getOrNull()!!.map { it.title })
+        val activity = openPage()
+        awaitMain { settle(); screenTexts(activity).containsAll(listOf("USB 调试已连接", "新消息")) }
     }
 
     @Test
     fun hidingCancelsThroughListenerAndSurvivesReload() {
-        val viewModel = viewModel()
-        awaitMain { listedKeys(viewModel)?.size == 2 }
-        viewModel.hideNotification(appKey)
-        awaitMain { listedKeys(viewModel) == listOf(systemKey) }
+        val activity = openPage()
+        awaitMain { settle(); "新消息" in screenTexts(activity) }
+        // The switch beside the notification's title
+        val nodes = semanticsNodes(activity)
+        val row = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "新消息" } == true }
+        nodes.drop(row).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitMain { settle(); "新消息" !in screenTexts(activity) }
         assertEquals(listOf(systemKey), service.activeNotifications.map { it.key })
         val reloaded = NotificationRepositoryImpl(NotificationLocalDataSourceImpl(context), context)
         assertEquals(Result.success(true), runBlocking { reloaded.getNotificationHiddenState(appKey) })

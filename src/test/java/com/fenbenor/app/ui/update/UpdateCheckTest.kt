@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.fenbenor.app.awaitMain
 import com.fenbenor.app.common.UpdateCheckManager
@@ -12,6 +13,8 @@ import com.fenbenor.app.data.RepositoryFactory
 import com.fenbenor.app.data.UpdateConfig
 import com.fenbenor.app.di.ViewModelFactory
 import com.fenbenor.app.domain.usecase.IgnoreVersionUseCase
+import com.fenbenor.app.startMainActivity
+import com.fenbenor.app.ui.showUpdateLogDialog
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,8 +59,9 @@ class UpdateCheckTest {
 
     @Test
     fun launchCheckFindsNewerVersion() = serveVersion(2).use {
-        val viewModel = viewModel()
-        viewModel.checkUpdateOnLaunch(entryVerificationPending = false)
+        val activity = startMainActivity()
+        // The main screen's view model: its launch check ran when the screen was composed.
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[UpdateViewModel::class.java]
         awaitMain { viewModel.uiState.value.hasUpdate }
         assertEquals("1.2.0", viewModel.uiState.value.updateInfo!!.versionName)
     }
@@ -70,6 +74,14 @@ class UpdateCheckTest {
         val dialog = ShadowDialog.getLatestDialog() as WineDialog
         assertEquals("🎉 玄戒工具箱 1.2.0 来啦！", dialog.messageView.text.toString())
         assertTrue(textsIn(dialog.window!!.decorView).contains("修复通知隐藏\n新增更新历史"))
+    }
+
+    @Test
+    fun updateHistoryDialogShowsTheServedLog() = serveVersion(2).use {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        showUpdateLogDialog(activity)
+        val dialog = ShadowDialog.getLatestDialog() as WineDialog
+        awaitMain { textsIn(dialog.window!!.decorView).contains("v1.2.0\n修复通知隐藏\n新增更新历史") }
     }
 
     private fun textsIn(view: View): List<String> = when (view) {

@@ -1,0 +1,209 @@
+package com.fenbenor.app.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.fenbenor.app.R
+import com.fenbenor.app.ShizukuUtils
+import com.fenbenor.app.adb.WirelessDebuggingManager
+import com.fenbenor.app.di.ViewModelFactory
+import com.fenbenor.app.shizuku.ShizukuHelper
+import com.fenbenor.app.ui.dialog.StackedBackgroundConfirmDialogKt
+import com.fenbenor.app.ui.pages.WirelessDebugPage
+import com.fenbenor.app.ui.theme.IOSCard
+import com.fenbenor.app.ui.theme.IOSDivider
+import com.fenbenor.app.ui.theme.IOSSectionHeader
+import com.fenbenor.app.ui.theme.IOSSwitchItem
+import com.fenbenor.app.ui.theme.IOSListItem
+import com.fenbenor.app.ui.theme.IOSStatusIcon
+import com.fenbenor.app.ui.theme.IOSStatusType
+import com.fenbenor.app.ui.update.UpdateViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.AdvancedItemClick
+import unnamed.PermissionClickHandler
+import unnamed.ScreenActionDispatcher
+import unnamed.SettingSwitchCallback
+import unnamed.enableStackedBackgroundEffect
+import unnamed.ActivationDialogCoroutine
+import unnamed.initAdvancedPageEffect
+
+/** A lambda of this page's compiled singletons, typed as the composable it is. */
+@Suppress("UNCHECKED_CAST")
+private fun singleton(lambda: Function2<*, *, *>) = lambda as @Composable () -> Unit
+
+/**
+ * The Advanced tab. Its features run through a privileged channel, Shizuku or the app's own
+ * wireless debugging; the card at the top shows which one is connected and chooses between them.
+ */
+@Composable
+fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewModelFactory(LocalContext.current))) {
+    val context = LocalContext.current
+    val shizukuConnected by ShizukuHelper.isReady().collectAsState()
+    val connectionState by WirelessDebuggingManager.connectionState.collectAsState()
+    val showActivationOptions = remember { mutableStateOf(false) }
+    val showWirelessDebugPage = remember { mutableStateOf(false) }
+    val initialized = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val singletons = `ComposableSingletons$AdvancedPageKt`.INSTANCE
+    val onActivationRequired: () -> Unit = { showActivationOptions.value = true }
+    val gameAnimation = remember { mutableStateOf(false) }
+    val extremeMode = remember { mutableStateOf(false) }
+    val appPreload = remember { mutableStateOf(false) }
+    val floatingWindow = remember { mutableStateOf(false) }
+    val hideWhiteBar = remember { mutableStateOf(false) }
+    val autoRotateHint = remember { mutableStateOf(false) }
+    val stackedBackground = remember { mutableStateOf(false) }
+    val aod = remember { mutableStateOf(false) }
+    val sceneDialog = remember { mutableStateOf(false) }
+    val stackedConfirm = remember { mutableStateOf(false) }
+    val statusBarIconsDialog = remember { mutableStateOf(false) }
+    val lockTimeDialog = remember { mutableStateOf(false) }
+    val batteryWizardDialog = remember { mutableStateOf(false) }
+
+    LaunchedEffect(Unit) { initAdvancedPageEffect(initialized, context) }
+
+    // The independent method opens the wireless debugging page in place of the tab.
+    if (showWirelessDebugPage.value) {
+        WirelessDebugPage(onBackClick = { showWirelessDebugPage.value = false })
+        return
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(vertical = 16.dp)
+            .padding(bottom = 80.dp)
+    ) {
+        Text(
+            text = stringResource(R.string.advanced_title),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.headlineLarge
+        )
+        Text(
+            text = stringResource(R.string.advanced_description),
+            modifier = Modifier.padding(horizontal = 16.dp),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyMedium
+        )
+        Spacer(Modifier.height(16.dp))
+        val ready = shizukuConnected || connectionState is WirelessDebuggingManager.ConnectionState.Connected
+        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+            // Both channels connected, then Shizuku alone, then each wireless state; an error shows
+            // its own message.
+            val subtitle = when {
+                shizukuConnected && connectionState is WirelessDebuggingManager.ConnectionState.Connected -> "Shizuku已连接（无线调试也已连接）"
+                shizukuConnected -> "Shizuku已连接"
+                connectionState is WirelessDebuggingManager.ConnectionState.Connected -> "无线调试已连接"
+                connectionState is WirelessDebuggingManager.ConnectionState.Connecting -> "无线调试连接中..."
+                connectionState is WirelessDebuggingManager.ConnectionState.Error ->
+                    (connectionState as WirelessDebuggingManager.ConnectionState.Error).message
+                else -> "点击选择激活方式"
+            }
+            IOSListItem(
+                "请选择激活方式",
+                subtitle,
+                { showActivationOptions.value = true },
+                trailingIcon = { IOSStatusIcon(if (ready) IOSStatusType.SUCCESS else IOSStatusType.WARNING, size = 20) }
+            )
+            IOSDivider()
+            // Opens the developer's profile (PermissionClickHandler case 0).
+            IOSListItem("关注开发者", "如果软件对你有用的话，希望可以得到你的关注", { PermissionClickHandler(context, 0).invoke() },
+                trailingIcon = singleton(singletons.`getLambda$_1172422425$app`()))
+        }
+        Spacer(Modifier.height(24.dp))
+        IOSSectionHeader(stringResource(R.string.function_switches))
+        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+            IOSSwitchItem("游戏动画三倍速", "三倍速游戏启动读条时间", gameAnimation.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, gameAnimation, 3))
+            IOSDivider()
+            IOSSwitchItem("强开极致模式", "手机性能达到极致状态，开启后开发者选项会出现极致模式选项", extremeMode.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, extremeMode, 4))
+            IOSDivider()
+            IOSSwitchItem("干掉应用预加载", "关闭桌面应用预加载功能", appPreload.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, appPreload, 5))
+            IOSDivider()
+            IOSSwitchItem("时间悬浮窗", "开启开发者选项中的时间悬浮窗，显示秒钟，并可通过控制中心快速开关", floatingWindow.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, floatingWindow, 6))
+            IOSDivider()
+            IOSListItem("激活Scene", "执行Scene激活命令，不需要手动操作啦",
+                AdvancedItemClick(ready, onActivationRequired, sceneDialog, 1),
+                trailingIcon = singleton(singletons.`getLambda$_1181854726$app`()))
+        }
+        Spacer(Modifier.height(24.dp))
+        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+            IOSListItem("状态栏图标显示自定义", "隐藏设置里不能隐藏的状态栏图标",
+                AdvancedItemClick(ready, onActivationRequired, statusBarIconsDialog, 0),
+                trailingIcon = singleton(singletons.`getLambda$1668169090$app`()))
+            IOSDivider()
+            IOSSwitchItem("隐藏小白条", "隐藏底部导航手势条，获得更沉浸的体验", hideWhiteBar.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, hideWhiteBar, 0))
+            IOSDivider()
+            IOSSwitchItem("关闭自动旋转建议", "关闭旋转屏幕时左下角弹出的旋转提示的图标", autoRotateHint.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, autoRotateHint, 1))
+            IOSDivider()
+            IOSSwitchItem("强开堆叠后台", "针对已安装支持堆叠后台的桌面，但未出现堆叠排布的机型，可尝试开启此功能。", stackedBackground.value,
+                ScreenActionDispatcher(ready, scope, onActivationRequired, stackedConfirm, context, stackedBackground))
+            IOSDivider()
+            IOSSwitchItem("15SP全天候AOD", "为不支持始终显示的小米15SP提供支持", aod.value,
+                SettingSwitchCallback(ready, scope, onActivationRequired, context, aod, 2))
+        }
+        Spacer(Modifier.height(24.dp))
+        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+            IOSListItem("屏幕锁定时间", "修改屏幕的锁定时间，或设置为永不锁定",
+                AdvancedItemClick(ready, onActivationRequired, lockTimeDialog, 2),
+                trailingIcon = singleton(singletons.`getLambda$_1547256159$app`()))
+            IOSDivider()
+            IOSListItem(stringResource(R.string.battery_wizard), stringResource(R.string.battery_wizard_desc),
+                AdvancedItemClick(ready, onActivationRequired, batteryWizardDialog, 4),
+                trailingIcon = singleton(singletons.`getLambda$_1551298919$app`()))
+        }
+    }
+
+    LaunchedEffect(sceneDialog.value) {
+        if (sceneDialog.value) showActivateSceneDialog(context) { sceneDialog.value = false }
+    }
+    LaunchedEffect(lockTimeDialog.value) {
+        if (lockTimeDialog.value) ScreenTimeoutDialogKt.showScreenTimeoutWineDialog(context) { lockTimeDialog.value = false }
+    }
+    if (statusBarIconsDialog.value) StatusBarIconsDialog(onDismiss = { statusBarIconsDialog.value = false })
+    if (batteryWizardDialog.value) BatteryWizardDialog(onDismiss = { batteryWizardDialog.value = false })
+    if (stackedConfirm.value) {
+        StackedBackgroundConfirmDialogKt.StackedBackgroundConfirmDialog(
+            "确定要强开堆叠后台吗？",
+            {
+                stackedConfirm.value = false
+                scope.launch { enableStackedBackgroundEffect(context, stackedBackground) }
+            },
+            { stackedConfirm.value = false },
+            currentComposer,
+            0
+        )
+    }
+    if (showActivationOptions.value) {
+        // The method dialog; the choice is stored and acted on by ActivationLambda.
+        LaunchedEffect(Unit, ActivationDialogCoroutine(context, showActivationOptions, showWirelessDebugPage, null) as suspend CoroutineScope.() -> Unit)
+    }
+}
