@@ -44,5 +44,7 @@ abstract class StandInTest {
     fun stopShizuku() {
         server.stop()
         ShizukuHelper.destroy()
+        // Compose's pending apply notification must run before the looper is reset, or later tests never recompose
+        idle()
     }
 }
