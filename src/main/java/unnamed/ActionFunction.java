@@ -15,7 +15,7 @@ import androidx.compose.runtime.State;
 
 import com.fenbenor.app.ui.NotificationIconCountDialogKt;
 
-public final class ActionFunction implements Function0 {
+public final class ActionFunction implements Function0<Unit> {
     public final boolean flag;
     public final Object first;
     public final Object second;
@@ -50,8 +50,8 @@ public final class ActionFunction implements Function0 {
      * Both modes return Unit.INSTANCE.
      */
     @Override
-    public Object invoke() {
-        Object unit = Unit.INSTANCE;
+    public Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

@@ -6,6 +6,9 @@ import android.os.Environment;
 
 import androidx.compose.runtime.MutableState;
 
+import com.fenbenor.app.ui.ActivateSceneDialogKt;
+import com.fenbenor.app.ui.AnimMicroOpsDialogKt;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,8 +17,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * One coroutine class serves the dialog actions chosen by classId; 7 is CurrentWallpaperDialog's
- * entry check.
+ * One coroutine class serves the dialog actions chosen by classId: 0 and 1 open the Advanced tab's
+ * animation speed and Scene dialogs, 7 is CurrentWallpaperDialog's entry check.
  */
 public final class DialogActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
@@ -64,6 +67,10 @@ public final class DialogActionCoroutine extends SuspendLambda implements Functi
         Context context = this.context;
         MutableState mutableState = this.state;
         switch (i) {
+            case 0:
+                return new DialogActionCoroutine(context, mutableState, continuation, 0);
+            case 1:
+                return new DialogActionCoroutine(context, mutableState, continuation, 1);
             case 7:
                 return new DialogActionCoroutine(mutableState, this.requestState, this.grantedState, continuation, 7);
             default:
@@ -85,6 +92,19 @@ public final class DialogActionCoroutine extends SuspendLambda implements Functi
         MutableState mutableState = this.state;
         Context context = this.context;
         switch (this.classId) {
+            case 0:
+                // Rethrows if the coroutine was resumed with a failure, so the dialog is never
+                // shown after an error.
+                ResultKt.throwOnFailure(obj);
+                AnimMicroOpsDialogKt.showAnimMicroOpsWineDialog(context, new BooleanStateCallback(mutableState, 9));
+                return Unit.INSTANCE;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                ActivateSceneDialogKt.showActivateSceneDialog(context, new BooleanStateCallback(mutableState, 10));
+                // The flag is cleared right after the dialog is shown, so a recomposition does not
+                // open it again.
+                mutableState.setValue(false);
+                return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(obj);
                 // Case 7, CurrentWallpaperDialog on entry: nothing to do once a result is kept

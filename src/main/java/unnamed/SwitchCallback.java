@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
  * Switch change handler. kind is fixed by the constructor used: 1 for the one taking a
  * MutableIntState counter, 0 for the other.
  */
-public final class SwitchCallback implements Function1 {
+public final class SwitchCallback implements Function1<Boolean, Unit> {
     public final int kind;
     public final boolean enabled;
     public final CoroutineScope scope;
@@ -54,7 +54,7 @@ public final class SwitchCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         Function0 fallback = this.onFallback;

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.runtime.mutableIntStateOf
 import cn.torsavo.ui.appcompat.HyperSeekBar
 import androidx.compose.runtime.mutableStateOf
 import com.fenbenor.app.manager.SystemUpdateBlockManager
@@ -19,7 +18,6 @@ import com.fenbenor.app.ui.DebounceHandler
 import com.fenbenor.app.ui.ScreenTimeoutDialogKt
 import com.fenbenor.app.ui.StatusBarIconConfig
 import com.fenbenor.app.ui.loadApps
-import com.fenbenor.app.ui.showAnimMicroOpsWineDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,13 +25,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.ActionFunction
 import unnamed.ActivateSceneLambda
 import unnamed.IosButton
 import unnamed.SystemUpdateBlockOperation
@@ -55,6 +51,13 @@ class AdvancedDialogsTest : StandInTest() {
         SystemUpdateBlockOperation({ status = it }, false, context, mutableStateOf(true)).run()
         assertEquals(BlockStatus.DISABLED, SystemUpdateBlockManager.checkBlockStatus())
         assertFalse(SystemUpdateBlockManager.blockFile().exists())
+    }
+
+    @Test
+    fun theBlockRowOpensTheSystemUpdateBlockDialog() {
+        startShizuku(server)
+        clickText(openAdvancedTab(), "阻止系统更新")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -112,23 +115,23 @@ class AdvancedDialogsTest : StandInTest() {
     fun notificationIconCountOpensOnThePhonesValueAndAppliesTheNewOne() {
         startShizuku(server)
         Settings.System.putInt(resolver, "status_bar_show_notification_icon", 3)
-        val count = mutableIntStateOf(0)
-        ActionFunction(true, context, { fail("activation asked for") }, count, 0).invoke()
+        val tab = openAdvancedTab()
+        clickText(tab, "通知图标显示个数")
         val content = views((ShadowDialog.getLatestDialog() as WineDialog).binding.progressIds as ViewGroup)
         val label = content.filterIsInstance<AppCompatTextView>().first { it.text.startsWith("当前设置") }
         await { label.text.toString() == "当前设置：3 个图标" }
         val bar = content.filterIsInstance<HyperSeekBar>().single()
         bar.progress = 5
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
-        await { count.intValue == 5 }
-        assertEquals(5, Settings.System.getInt(resolver, "status_bar_show_notification_icon"))
+        await { Settings.System.getInt(resolver, "status_bar_show_notification_icon") == 5 }
+        await { "显示5个" in screenTexts(tab) }
     }
 
     @Test
     fun animationSpeedOpensOnThePhonesScaleAndWritesTheNewOne() {
         startShizuku(server)
         Settings.Global.putString(resolver, "animator_duration_scale", "0.5")
-        showAnimMicroOpsWineDialog(context) {}
+        clickText(openAdvancedTab(), "动画微操大师")
         val content = views((ShadowDialog.getLatestDialog() as WineDialog).binding.progressIds as ViewGroup)
         val bar = content.filterIsInstance<HyperSeekBar>().single()
         await { bar.progress == 50 }

@@ -3,7 +3,8 @@ package com.fenbenor.app
 import android.os.SystemProperties
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.runtime.mutableStateOf
 import com.fenbenor.app.utils.AdvancedFeatureStateManager
 import kotlinx.coroutines.CoroutineScope
@@ -19,13 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import unnamed.SettingSwitchCallback
-import unnamed.ActionFunction
-import unnamed.AdvancedSyncTask
 import unnamed.ScreenActionDispatcher
-import unnamed.SwitchCallback
 import unnamed.enableStackedBackgroundEffect
 
-/** The Advanced tab's switches (J18–J25, J31, J33), built and invoked as the tab's rows do. */
+/** The Advanced tab's switches (J18–J25, J31, J33), built and invoked as the tab's rows do, or used on the tab. */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedSwitchesTest : StandInTest() {
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -94,7 +92,7 @@ class AdvancedSwitchesTest : StandInTest() {
     fun clearingTheNewVersionBadgeDeletesItsSetting() {
         startShizuku(server)
         Settings.Global.putString(resolver, "miui_new_version", "V816")
-        ActionFunction(true, scope, { fail("activation asked for") }, context).invoke()
+        clickText(openAdvancedTab(), "清除新版本更新提示")
         await { Settings.Global.getString(resolver, "miui_new_version") == null }
     }
 
@@ -109,31 +107,21 @@ class AdvancedSwitchesTest : StandInTest() {
         Settings.System.putString(resolver, "miui_time_floating_window", "1")
         Settings.System.putString(resolver, "status_bar_show_notification_icon", "5")
         SystemProperties.set("debug.game.video.speed", "true")
-        val switches = List(7) { mutableStateOf(false) }
-        val count = mutableIntStateOf(0)
-        val suspended = mutableStateOf<Boolean?>(null)
-        runBlocking {
-            AdvancedSyncTask(
-                true, context, mutableIntStateOf(0), mutableStateOf(false), switches[0], switches[1], switches[2], switches[3],
-                switches[4], count, switches[5], switches[6], mutableStateOf(false), suspended, mutableStateOf(null),
-                mutableStateOf(false), mutableStateOf(0)
-            )
-        }
-        assertTrue(switches.take(5).all { it.value } && switches[6].value)
-        assertEquals(5, count.intValue)
-        assertEquals(false, suspended.value)
+        val tab = openAdvancedTab()
+        await { "显示5个" in screenTexts(tab) }
+        val on = listOf("游戏动画三倍速", "强开极致模式", "干掉应用预加载", "时间悬浮窗", "隐藏小白条", "关闭自动旋转建议")
+        assertTrue(on.all { switchOf(tab, it).config[SemanticsProperties.ToggleableState] == ToggleableState.On })
+        assertEquals(ToggleableState.Off, switchOf(tab, "冻结（暂停）系统更新").config[SemanticsProperties.ToggleableState])
     }
 
     @Test
     fun freezingTheUpdaterSuspendsItAsTheShellUser() {
         install("com.android.updater")
         startShizuku(server)
-        val suspended = mutableStateOf(false)
-        val busy = mutableStateOf(false)
-        SwitchCallback(true, scope, { fail("activation asked for") }, context, mutableIntStateOf(0), mutableStateOf<String?>(null), busy, suspended)
-            .invoke(true)
-        await { suspended.value && !busy.value }
-        assertTrue(context.packageManager.isPackageSuspended("com.android.updater"))
+        val tab = openAdvancedTab()
+        toggle(tab, "冻结（暂停）系统更新")
+        await { context.packageManager.isPackageSuspended("com.android.updater") }
+        await { switchOf(tab, "冻结（暂停）系统更新").config[SemanticsProperties.ToggleableState] == ToggleableState.On }
     }
 
     @Test

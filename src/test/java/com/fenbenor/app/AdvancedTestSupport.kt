@@ -1,7 +1,13 @@
 package com.fenbenor.app
 
+import android.app.Activity
 import android.content.pm.PackageInfo
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.fenbenor.app.common.PreferencesManager
 import com.fenbenor.app.shizuku.ShizukuHelper
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -33,6 +39,24 @@ fun await(done: () -> Boolean) {
 
 fun install(packageName: String) =
     shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { this.packageName = packageName })
+
+/** MainActivity on its Advanced tab; test code has passed the beta gate after start. */
+fun openAdvancedTab(): MainActivity {
+    PreferencesManager.INSTANCE.setBetaVerified(RuntimeEnvironment.getApplication(), true)
+    return startMainActivity().also { clickText(it, "高级") }
+}
+
+/** The switch of the tab's row titled [title]: the first toggleable node drawn after the title. */
+fun switchOf(activity: Activity, title: String): SemanticsNode {
+    val nodes = semanticsNodes(activity)
+    val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
+    return nodes.drop(at).first { SemanticsProperties.ToggleableState in it.config }
+}
+
+fun toggle(activity: Activity, title: String) {
+    switchOf(activity, title).config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+}
 
 /** A test on the Robolectric phone with a Shizuku server that each test may start. */
 abstract class StandInTest {

@@ -12,11 +12,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -40,7 +43,12 @@ import com.fenbenor.app.ui.theme.IOSStatusType
 import com.fenbenor.app.ui.update.UpdateViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.ActionFunction
 import unnamed.AdvancedItemClick
+import unnamed.AdvancedSettingsColumn
+import unnamed.AdvancedSyncTask
+import unnamed.CaseLambda
+import unnamed.DialogActionCoroutine
 import unnamed.PermissionClickHandler
 import unnamed.ScreenActionDispatcher
 import unnamed.SettingSwitchCallback
@@ -80,8 +88,28 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
     val statusBarIconsDialog = remember { mutableStateOf(false) }
     val lockTimeDialog = remember { mutableStateOf(false) }
     val batteryWizardDialog = remember { mutableStateOf(false) }
+    val animationDialog = remember { mutableStateOf(false) }
+    val notificationCount = remember { mutableIntStateOf(0) }
+    val networkBlockPage = remember { mutableStateOf(false) }
+    val networkBlockEnabled = remember { mutableStateOf(false) }
+    val networkBlockBusy = remember { mutableStateOf(false) }
+    val networkBlockCount = remember { mutableStateOf(0) }
+    val updaterSwitchTag = remember { mutableIntStateOf(0) }
+    val updaterError = remember { mutableStateOf<String?>(null) }
+    val updaterBusy = remember { mutableStateOf(false) }
+    val updaterSuspended = remember { mutableStateOf(false) }
+    val updateBlockDialog = remember { mutableStateOf(false) }
+    val syncing = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) { initAdvancedPageEffect(initialized, context) }
+    val ready = shizukuConnected || connectionState is WirelessDebuggingManager.ConnectionState.Connected
+    // Once a path is ready, every switch reads its state back from the phone.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(ready) {
+        AdvancedSyncTask(ready, context, updaterSwitchTag, syncing, appPreload, extremeMode, gameAnimation, hideWhiteBar,
+            autoRotateHint, notificationCount, aod, floatingWindow, stackedBackground, updaterSuspended as MutableState<Boolean?>,
+            updaterError, networkBlockEnabled, networkBlockCount)
+    }
 
     // The independent method opens the wireless debugging page in place of the tab.
     if (showWirelessDebugPage.value) {
@@ -109,7 +137,6 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
             style = MaterialTheme.typography.bodyMedium
         )
         Spacer(Modifier.height(16.dp))
-        val ready = shizukuConnected || connectionState is WirelessDebuggingManager.ConnectionState.Connected
         IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
             // Both channels connected, then Shizuku alone, then each wireless state; an error shows
             // its own message.
@@ -158,6 +185,10 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
                 AdvancedItemClick(ready, onActivationRequired, statusBarIconsDialog, 0),
                 trailingIcon = singleton(singletons.`getLambda$1668169090$app`()))
             IOSDivider()
+            IOSListItem("通知图标显示个数", "突破设置3个限制，不过由于摄像头限制还是会出现...",
+                ActionFunction(ready, context, onActivationRequired, notificationCount, 0),
+                trailingIcon = singleton(rememberComposableLambda(-1629785095, true, CaseLambda(notificationCount, 2))))
+            IOSDivider()
             IOSSwitchItem("隐藏小白条", "隐藏底部导航手势条，获得更沉浸的体验", hideWhiteBar.value,
                 SettingSwitchCallback(ready, scope, onActivationRequired, context, hideWhiteBar, 0))
             IOSDivider()
@@ -176,20 +207,30 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
                 AdvancedItemClick(ready, onActivationRequired, lockTimeDialog, 2),
                 trailingIcon = singleton(singletons.`getLambda$_1547256159$app`()))
             IOSDivider()
+            IOSListItem("动画微操大师", "精细化的调节动画速度",
+                AdvancedItemClick(ready, onActivationRequired, animationDialog, 3),
+                trailingIcon = singleton(singletons.`getLambda$_550243048$app`()))
+            IOSDivider()
             IOSListItem(stringResource(R.string.battery_wizard), stringResource(R.string.battery_wizard_desc),
                 AdvancedItemClick(ready, onActivationRequired, batteryWizardDialog, 4),
                 trailingIcon = singleton(singletons.`getLambda$_1551298919$app`()))
         }
+        Spacer(Modifier.height(24.dp))
+        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+            AdvancedSettingsColumn(ready, scope, context, onActivationRequired, networkBlockPage, networkBlockEnabled,
+                networkBlockBusy, networkBlockCount, updaterBusy, updaterSuspended, updaterError, updaterSwitchTag,
+                updateBlockDialog)(this)
+        }
     }
 
-    LaunchedEffect(sceneDialog.value) {
-        if (sceneDialog.value) showActivateSceneDialog(context) { sceneDialog.value = false }
-    }
+    if (sceneDialog.value) LaunchedEffect(Unit, DialogActionCoroutine(context, sceneDialog, null, 1) as suspend CoroutineScope.() -> Unit)
+    if (animationDialog.value) LaunchedEffect(Unit, DialogActionCoroutine(context, animationDialog, null, 0) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(lockTimeDialog.value) {
         if (lockTimeDialog.value) ScreenTimeoutDialogKt.showScreenTimeoutWineDialog(context) { lockTimeDialog.value = false }
     }
     if (statusBarIconsDialog.value) StatusBarIconsDialog(onDismiss = { statusBarIconsDialog.value = false })
     if (batteryWizardDialog.value) BatteryWizardDialog(onDismiss = { batteryWizardDialog.value = false })
+    if (updateBlockDialog.value) SystemUpdateBlockDialog(onDismiss = { updateBlockDialog.value = false })
     if (stackedConfirm.value) {
         StackedBackgroundConfirmDialogKt.StackedBackgroundConfirmDialog(
             "确定要强开堆叠后台吗？",

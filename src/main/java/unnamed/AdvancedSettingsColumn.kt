@@ -47,7 +47,7 @@ class AdvancedSettingsColumn(
     val showDialog: MutableState<Boolean>,
     val blockEnabled: MutableState<Boolean>,
     val switchEnabled: MutableState<Boolean>,
-    val isProcessing: MutableState<Boolean>,
+    val selectedCount: MutableState<Int>,
     val updateInProgress: MutableState<Boolean>,
     val restoreInProgress: MutableState<Boolean>,
     val updateStatusText: MutableState<String?>,
@@ -97,8 +97,8 @@ class AdvancedSettingsColumn(
             // The handler is rebuilt only when one of these four keys changes. The state holders
             // are passed in as objects rather than used as keys.
             val onBlockCheckedChange = remember(shizukuReady, coroutineScope, context, onBlockToggle) {
-                AdvancedSwitchHandler(
-                    shizukuReady, coroutineScope, onBlockToggle, isProcessing,
+                SwitchCallback(
+                    shizukuReady, coroutineScope, onBlockToggle, selectedCount,
                     showDialog, context, switchEnabled, blockEnabled,
                 )
             }
@@ -123,7 +123,7 @@ class AdvancedSettingsColumn(
         // This builds a different handler from the one above, with tap, status and progress state.
         // It is remembered on the same four keys.
         val onFreezeCheckedChange = remember(shizukuReady, coroutineScope, context, onBlockToggle) {
-            AdvancedSwitchHandler(
+            SwitchCallback(
                 shizukuReady, coroutineScope, onBlockToggle, context,
                 tapCount, updateStatusText, updateInProgress, restoreInProgress,
             )
@@ -150,8 +150,7 @@ class AdvancedSettingsColumn(
                     onBlockToggle()
                 }
             },
-            showArrow = true,
-            trailing = {
+            trailingIcon = {
                 Icon(
                     imageVector = Icons.AutoMirrored.Outlined.KeyboardArrowRight,
                     contentDescription = "去启用",
@@ -164,14 +163,13 @@ class AdvancedSettingsColumn(
         // Remembering the action keeps the same onClick instance across recompositions until a key
         // changes.
         val clearPromptAction = remember(shizukuReady, coroutineScope, context, onBlockToggle) {
-            ClearUpdatePromptAction(shizukuReady, coroutineScope, onBlockToggle, context)
+            ActionFunction(shizukuReady, coroutineScope, onBlockToggle, context)
         }
         IOSListItem(
             title = "清除新版本更新提示",
             subtitle = "清除设置里已经出现的新版本提示",
             onClick = clearPromptAction,
-            showArrow = true,
-            trailing = {
+            trailingIcon = {
                 Icon(
                     imageVector = Icons.AutoMirrored.Outlined.KeyboardArrowRight,
                     contentDescription = "去清除",
