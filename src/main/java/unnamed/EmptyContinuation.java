@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Kind 0 throws on any use except toString. Every other kind ignores resume results and reports an
  * empty context.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 public final class MatchGroup {
     public final String value;
-    public final DateFormatter range;
+    public final IntRange range;
 
-    public MatchGroup(String str, DateFormatter range) {
+    public MatchGroup(String str, IntRange range) {
         this.value = str;
         this.range = range;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.DialogInterface;
 
 /**
@@ -8,9 +10,9 @@ import android.content.DialogInterface;
 public final class DismissInvoker implements DialogInterface.OnDismissListener {
 
     public final int kind;
-    public final hh0 callback;
+    public final Function0 callback;
 
-    public DismissInvoker(int kind, hh0 callback) {
+    public DismissInvoker(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Open-addressing map from Object keys to long values. control holds one byte per slot, eight per
  * long, and a byte below 0x80 marks a full slot. Slot indices wrap with & mask.
@@ -42,7 +44,7 @@ public abstract class ObjectLongHashMap {
                 Object potentialMatch = keys[trailingZeros];
                 // Clears the lowest match so each candidate is visited once.
                 match &= match - 1;
-                if (ho0.c(potentialMatch, key)) {
+                if (Intrinsics.areEqual(potentialMatch, key)) {
                     return trailingZeros;
                 }
             }

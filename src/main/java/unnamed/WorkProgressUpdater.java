@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Holds the WorkDatabase and executor used for progress updates.
@@ -8,9 +10,9 @@ import androidx.work.impl.WorkDatabase;
 public final class WorkProgressUpdater {
     public static final String TAG = Logger.tagWithPrefix("WorkProgressUpdater");
     public final WorkDatabase workDatabase;
-    public final ExecutorHolder taskExecutor;
+    public final TaskExecutor taskExecutor;
 
-    public WorkProgressUpdater(WorkDatabase workDatabase, ExecutorHolder executorHolder) {
+    public WorkProgressUpdater(WorkDatabase workDatabase, TaskExecutor executorHolder) {
         this.workDatabase = workDatabase;
         this.taskExecutor = executorHolder;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ScatterMapKt;
+
 import java.util.Arrays;
 
 public abstract class LongBitmaskBuffer {
@@ -7,9 +9,9 @@ public abstract class LongBitmaskBuffer {
 
     static {
         DEFAULT_SIZE = 0;
-        long[] metadata = HashGroupUtils.EMPTY_GROUP;
-        int capacity = HashGroupUtils.unloadedCapacity(0);
-        int max = capacity > 0 ? Math.max(7, HashGroupUtils.normalizeCapacity(capacity)) : 0;
+        long[] metadata = ScatterMapKt.EmptyGroup;
+        int capacity = ScatterMapKt.unloadedCapacity(0);
+        int max = capacity > 0 ? Math.max(7, ScatterMapKt.normalizeCapacity(capacity)) : 0;
         // Allocates the group metadata filled with the empty marker, then writes the end sentinel.
         if (max != 0) {
             // Rounds the group count up to whole longs. For max 7: (7 + 15) & -8 = 16, then 16 >>

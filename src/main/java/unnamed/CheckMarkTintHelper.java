@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.widget.CheckedTextView;
 
 /**
  * Handles tint of the checkMark of a Checkable.
@@ -14,9 +15,9 @@ public final class CheckMarkTintHelper {
   public boolean hasTintMode = false;
   public boolean dirty;
 
-  public final TintedCheckedTextView view;
+  public final CheckedTextView view;
 
-  public CheckMarkTintHelper(TintedCheckedTextView view) {
+  public CheckMarkTintHelper(CheckedTextView view) {
     this.view = view;
   }
 

@@ -24,8 +24,7 @@ public final class PreDrawRemover implements ViewTreeObserver.OnPreDrawListener,
             view.addOnAttachStateChangeListener(remover);
             return;
         }
-        // A null view runs nothing and is only reported.
-        AppLog.reportNull("view == null");
+        throw new NullPointerException("view == null");
     }
 
     @Override

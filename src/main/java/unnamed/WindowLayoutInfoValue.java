@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
 public final class WindowLayoutInfoValue {
@@ -34,8 +36,8 @@ public final class WindowLayoutInfoValue {
     @Override
     public String toString() {
         // Features are joined with ", " between the fixed prefix and suffix.
-        return nt.N0(displayFeatures, ", ",
+        return CollectionsKt.joinToString(displayFeatures, ", ",
                 "WindowLayoutInfo{ DisplayFeatures[", "] }",
-                null, 56);
+                -1, "...", null);
     }
 }

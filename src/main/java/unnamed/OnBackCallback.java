@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.State;
 
 public final class OnBackCallback

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import androidx.core.app.NavUtils;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -28,12 +30,12 @@ public final class IntentStack implements Iterable {
         ArrayList arrayList = this.intents;
         int size = arrayList.size();
         try {
-            Intent intent = ActivityIntentUtil.getParentIntent(context, componentName);
+            Intent intent = NavUtils.getParentActivityIntent(context, componentName);
             while (intent != null) {
                 // The walk stops when getParentIntent returns null. Nothing here detects a cycle
                 // in the parent metadata.
                 arrayList.add(size, intent);
-                intent = ActivityIntentUtil.getParentIntent(context, intent.getComponent());
+                intent = NavUtils.getParentActivityIntent(context, intent.getComponent());
             }
         } catch (PackageManager.NameNotFoundException e) {
             // The failure is logged under the TaskStackBuilder tag, then rethrown as
@@ -54,7 +56,7 @@ public final class IntentStack implements Iterable {
             return;
         }
         // An empty stack starts nothing and is reported as an illegal state.
-        Errors.illegalState("No intents added to TaskStackBuilder; cannot startActivities");
+        throw new IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities");
     }
 
     @Override

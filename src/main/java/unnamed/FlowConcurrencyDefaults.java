@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public abstract class FlowConcurrencyDefaults {
    /**
     * Always 0. The property read below does not change it.
@@ -9,6 +11,6 @@ public abstract class FlowConcurrencyDefaults {
    static {
       DEFAULT_CONCURRENCY = 0;
       // The property is read, but its value is not stored.
-      go0.Q("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+      SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
    }
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members of its own. It only extends BaseCallback.
- */
-public interface CallbackBase extends BaseCallback {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A single-method callback that receives one gv result.
- */
-public interface ResultListener {
-    void onResult(gv result);
-}
