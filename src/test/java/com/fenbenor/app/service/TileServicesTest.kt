@@ -29,6 +29,8 @@ class TileServicesTest {
     fun stopShizuku() {
         server.stop()
         ShizukuHelper.destroy()
+        // Compose's pending apply notification must run before the looper is reset, or later tests never recompose
+        com.fenbenor.app.idle()
     }
 
     private fun startShizuku() {
