@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.List;
 
 /**
@@ -11,7 +14,7 @@ public abstract class InsetsAnimationCallback {
     public static final int DISPATCH_MODE_STOP = 0;
     public static final int DISPATCH_MODE_CONTINUE_ON_SUBTREE = 1;
     private final int mDispatchMode;
-    i52 mDispachedInsets;
+    WindowInsetsCompat mDispachedInsets;
 
     public InsetsAnimationCallback(int dispatchMode) {
         this.mDispatchMode = dispatchMode;
@@ -21,13 +24,13 @@ public abstract class InsetsAnimationCallback {
         return this.mDispatchMode;
     }
 
-    public void onPrepare(s42 animation) {
+    public void onPrepare(WindowInsetsAnimationCompat animation) {
     }
 
-    public abstract j42 onStart(s42 animation, j42 bounds);
+    public abstract WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat bounds);
 
-    public abstract i52 onProgress(i52 insets, List runningAnimations);
+    public abstract WindowInsetsCompat onProgress(WindowInsetsCompat insets, List runningAnimations);
 
-    public void onEnd(s42 animation) {
+    public void onEnd(WindowInsetsAnimationCompat animation) {
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+
 /**
  * These View methods need API 30, except dispatchApplyWindowInsets. Callers must check the SDK
  * level before calling them.
@@ -17,11 +19,11 @@ public abstract class ViewCompatHelper2 {
         return view.getStateDescription();
     }
 
-    public static InsetsControllerWrapper getWindowInsetsController(View view) {
+    public static WindowInsetsControllerCompat getWindowInsetsController(View view) {
         WindowInsetsController windowInsetsController = view.getWindowInsetsController();
         // A missing controller is returned as null, not as a wrapper around null.
         if (windowInsetsController != null) {
-            return new InsetsControllerWrapper(windowInsetsController);
+            return WindowInsetsControllerCompat.toWindowInsetsControllerCompat(windowInsetsController);
         }
         return null;
     }

@@ -2,21 +2,23 @@ package unnamed;
 
 import android.view.WindowInsetsAnimation;
 
+import androidx.core.graphics.Insets;
+
 public final class InsetsAnimationBounds {
 
-    public final wm0 lower;
-    public final wm0 upper;
+    public final Insets lower;
+    public final Insets upper;
 
-    public InsetsAnimationBounds(wm0 insetsValue, wm0 insetsValue2) {
+    public InsetsAnimationBounds(Insets insetsValue, Insets insetsValue2) {
         this.lower = insetsValue;
         this.upper = insetsValue2;
     }
 
     /**
-     * Converts both platform bounds through wm0.c. Lower comes first and upper second.
+     * Converts both platform bounds through Insets.toCompatInsets. Lower comes first and upper second.
      */
     public InsetsAnimationBounds(WindowInsetsAnimation.Bounds bounds) {
-        this(wm0.c(bounds.getLowerBound()), wm0.c(bounds.getUpperBound()));
+        this(Insets.toCompatInsets(bounds.getLowerBound()), Insets.toCompatInsets(bounds.getUpperBound()));
     }
 
     @Override

@@ -1,39 +1,42 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Ngữ cảnh coroutine mang theo một {@link Throwable}, uỷ quyền mọi thao tác cho ngữ cảnh gốc.
  */
-public final class ErrorCoroutineContext implements vz {
+public final class ErrorCoroutineContext implements CoroutineContext {
 
     /**
      * error is only carried here. Every operation delegates to context, so lookups never see it,
      * and plus returns a context without this wrapper.
      */
-    public final vz context;
+    public final CoroutineContext context;
     public final Throwable error;
 
-    public ErrorCoroutineContext(vz context, Throwable error) {
+    public ErrorCoroutineContext(CoroutineContext context, Throwable error) {
         this.context = context;
         this.error = error;
     }
 
     @Override
-    public Object fold(Object initial, mh0 operation) {
+    public Object fold(Object initial, Function2 operation) {
         return context.fold(initial, operation);
     }
 
     @Override
-    public tz get(uz key) {
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         return context.get(key);
     }
 
     @Override
-    public vz minusKey(uz key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return context.minusKey(key);
     }
 
     @Override
-    public vz plus(vz context) {
+    public CoroutineContext plus(CoroutineContext context) {
         return this.context.plus(context);
     }
 }

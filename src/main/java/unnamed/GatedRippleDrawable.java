@@ -3,11 +3,13 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
+
 /**
  * When enabled is false, which is its default, drawing, hotspot, state and visibility calls are
  * dropped.
  */
-public final class GatedRippleDrawable extends d70 {
+public final class GatedRippleDrawable extends DrawableWrapperCompat {
     public boolean enabled;
 
     public GatedRippleDrawable(Drawable drawable) {

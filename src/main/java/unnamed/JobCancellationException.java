@@ -2,13 +2,16 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
 public final class JobCancellationException extends CancellationException {
     /**
      * transient, so the job is left out of Java serialization.
      */
-    public final transient kp0 job;
+    public final transient Job job;
 
-    public JobCancellationException(String message, Throwable cause, kp0 job) {
+    public JobCancellationException(String message, Throwable cause, Job job) {
         super(message);
         this.job = job;
         // initCause is called only for a real cause, so a null cause stays unset instead of being
@@ -23,7 +26,7 @@ public final class JobCancellationException extends CancellationException {
         if (obj != this) {
             if (obj instanceof JobCancellationException) {
                 JobCancellationException other = (JobCancellationException) obj;
-                if (ho0.c(other.getMessage(), getMessage()) && ho0.c(other.job, this.job) && ho0.c(other.getCause(), getCause())) {
+                if (Intrinsics.areEqual(other.getMessage(), getMessage()) && Intrinsics.areEqual(other.job, this.job) && Intrinsics.areEqual(other.getCause(), getCause())) {
                     return true;
                 }
             }

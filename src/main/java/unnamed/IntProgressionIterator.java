@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class IntProgressionIterator extends rn0 {
+import java.util.NoSuchElementException;
+
+import kotlin.collections.IntIterator;
+
+public final class IntProgressionIterator extends IntIterator {
     public final int step;
     public int nextValue;
     public boolean hasNextValue;
@@ -32,10 +36,9 @@ public final class IntProgressionIterator extends rn0 {
         if (current != this.finalElement) {
             this.nextValue = this.step + current;
         } else {
-            // A call after the end goes to cf1.l().
+            // A call after the end throws NoSuchElementException.
             if (!this.hasNextValue) {
-                cf1.l();
-                return 0;
+                throw new NoSuchElementException();
             }
             this.hasNextValue = false;
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SynchronizedPool extends ObjectPool {
+import androidx.core.util.Pools;
+
+public final class SynchronizedPool extends Pools.SimplePool {
     /**
      * A private lock, so outside code cannot hold it. The same lock guards acquire and release, so
      * the base pool is never touched by two threads at once.
