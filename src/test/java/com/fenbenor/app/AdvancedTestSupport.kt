@@ -3,6 +3,10 @@ package com.fenbenor.app
 import android.app.Activity
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import java.time.Duration
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -43,7 +47,15 @@ fun install(packageName: String) =
 /** MainActivity on its Advanced tab; test code has passed the beta gate after start. */
 fun openAdvancedTab(): MainActivity {
     PreferencesManager.INSTANCE.setBetaVerified(RuntimeEnvironment.getApplication(), true)
-    return startMainActivity().also { clickText(it, "高级") }
+    return startMainActivity().also { clickText(it, "高级"); openTabs += it }
+}
+
+private val openTabs = mutableListOf<MainActivity>()
+
+private fun composeViews(view: View): List<AbstractComposeView> = when (view) {
+    is AbstractComposeView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+    else -> emptyList()
 }
 
 /** The switch of the tab's row titled [title]: the first toggleable node drawn after the title. */
@@ -68,7 +80,9 @@ abstract class StandInTest {
     fun stopShizuku() {
         server.stop()
         ShizukuHelper.destroy()
-        // Compose's pending apply notification must run before the looper is reset, or later tests never recompose
-        idle()
+        // An open tab's composition ends and its last frame runs before the looper is reset, as does Compose's
+        // pending apply notification: a message the reset drops leaves later tests without frames or recomposition
+        openTabs.onEach { tab -> composeViews(tab.window.decorView).forEach { it.disposeComposition() } }.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
