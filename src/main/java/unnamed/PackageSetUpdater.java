@@ -2,7 +2,10 @@ package unnamed;
 
 import com.fenbenor.app.ui.AppInfo;
 
-import java.util.LinkedHashSet;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Set;
 
 public final class PackageSetUpdater implements Function1 { public final Function1 callback;
@@ -21,7 +24,7 @@ public final class PackageSetUpdater implements Function1 { public final Functio
             boolean on = (Boolean) obj;
             // True adds this app's package name and false removes it. The resulting set is passed
             // to callback.
-            LinkedHashSet updated = on ? DelayKt.plus(this.packages, this.appInfo.getPackageName()) : DelayKt.minus(this.packages, this.appInfo.getPackageName());
+            Set updated = on ? SetsKt.plus(this.packages, this.appInfo.getPackageName()) : SetsKt.minus(this.packages, this.appInfo.getPackageName());
             this.callback.invoke(updated);
             return Unit.INSTANCE;
         }

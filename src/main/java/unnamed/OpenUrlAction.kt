@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.fenbenor.app.utils.ToastUtils
 
-class OpenUrlAction : Function0Action {
+class OpenUrlAction : Function0<Any> {
     val context: Context
     val labelResId: Int
     val url: String
