@@ -1,6 +1,7 @@
 package com.fenbenor.app.ui
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +20,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -32,26 +32,25 @@ import com.fenbenor.app.adb.WirelessDebuggingManager
 import com.fenbenor.app.di.ViewModelFactory
 import com.fenbenor.app.shizuku.ShizukuHelper
 import com.fenbenor.app.ui.dialog.StackedBackgroundConfirmDialogKt
+import com.fenbenor.app.ui.pages.AppNetworkBlockPage
 import com.fenbenor.app.ui.pages.WirelessDebugPage
+import com.fenbenor.app.utils.AppNetworkBlockManager
 import com.fenbenor.app.ui.theme.IOSCard
 import com.fenbenor.app.ui.theme.IOSDivider
 import com.fenbenor.app.ui.theme.IOSSectionHeader
-import com.fenbenor.app.ui.theme.IOSSwitchItem
 import com.fenbenor.app.ui.theme.IOSListItem
 import com.fenbenor.app.ui.theme.IOSStatusIcon
 import com.fenbenor.app.ui.theme.IOSStatusType
 import com.fenbenor.app.ui.update.UpdateViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ActionFunction
+import unnamed.AdvancedPageSettingsContent
 import unnamed.AdvancedItemClick
 import unnamed.AdvancedSettingsColumn
 import unnamed.AdvancedSyncTask
-import unnamed.CaseLambda
 import unnamed.DialogActionCoroutine
 import unnamed.PermissionClickHandler
-import unnamed.ScreenActionDispatcher
-import unnamed.SettingSwitchCallback
+import unnamed.SettingsPageContent
 import unnamed.enableStackedBackgroundEffect
 import unnamed.ActivationDialogCoroutine
 import unnamed.initAdvancedPageEffect
@@ -116,6 +115,15 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
         WirelessDebugPage(onBackClick = { showWirelessDebugPage.value = false })
         return
     }
+    // The network block row opens its page in place of the tab; coming back reads what the page changed.
+    if (networkBlockPage.value) {
+        AppNetworkBlockPage(ready, onActivationRequired) {
+            networkBlockPage.value = false
+            networkBlockEnabled.value = AppNetworkBlockManager.isEnabled(context)
+            networkBlockCount.value = AppNetworkBlockManager.getSelectedPackages(context).size
+        }
+        return
+    }
 
     Column(
         modifier = Modifier
@@ -162,45 +170,14 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
         }
         Spacer(Modifier.height(24.dp))
         IOSSectionHeader(stringResource(R.string.function_switches))
-        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
-            IOSSwitchItem("游戏动画三倍速", "三倍速游戏启动读条时间", gameAnimation.value,
-                SettingSwitchCallback(ready, scope, onActivationRequired, context, gameAnimation, 3))
-            IOSDivider()
-            IOSSwitchItem("强开极致模式", "手机性能达到极致状态，开启后开发者选项会出现极致模式选项", extremeMode.value,
-                SettingSwitchCallback(ready, scope, onActivationRequired, context, extremeMode, 4))
-            IOSDivider()
-            IOSSwitchItem("干掉应用预加载", "关闭桌面应用预加载功能", appPreload.value,
-                SettingSwitchCallback(ready, scope, onActivationRequired, context, appPreload, 5))
-            IOSDivider()
-            IOSSwitchItem("时间悬浮窗", "开启开发者选项中的时间悬浮窗，显示秒钟，并可通过控制中心快速开关", floatingWindow.value,
-                SettingSwitchCallback(ready, scope, onActivationRequired, context, floatingWindow, 6))
-            IOSDivider()
-            IOSListItem("激活Scene", "执行Scene激活命令，不需要手动操作啦",
-                AdvancedItemClick(ready, onActivationRequired, sceneDialog, 1),
-                trailingIcon = singleton(singletons.`getLambda$_1181854726$app`()))
-        }
+        // Game animation, speed mode, app pre-load, time floating window, then the Scene row.
+        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), content = SettingsPageContent(ready, scope, context,
+            onActivationRequired, gameAnimation, extremeMode, appPreload, floatingWindow, sceneDialog, sceneDialog) as @Composable ColumnScope.() -> Unit)
         Spacer(Modifier.height(24.dp))
-        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
-            IOSListItem("状态栏图标显示自定义", "隐藏设置里不能隐藏的状态栏图标",
-                AdvancedItemClick(ready, onActivationRequired, statusBarIconsDialog, 0),
-                trailingIcon = singleton(singletons.`getLambda$1668169090$app`()))
-            IOSDivider()
-            IOSListItem("通知图标显示个数", "突破设置3个限制，不过由于摄像头限制还是会出现...",
-                ActionFunction(ready, context, onActivationRequired, notificationCount, 0),
-                trailingIcon = singleton(rememberComposableLambda(-1629785095, true, CaseLambda(notificationCount, 2))))
-            IOSDivider()
-            IOSSwitchItem("隐藏小白条", "隐藏底部导航手势条，获得更沉浸的体验", hideWhiteBar.value,
-                SettingSwitchCallback(ready, scope, onActivationRequired, context, hideWhiteBar, 0))
-            IOSDivider()
-            IOSSwitchItem("关闭自动旋转建议", "关闭旋转屏幕时左下角弹出的旋转提示的图标", autoRotateHint.value,
-                SettingSwitchCallback(ready, scope, onActivationRequired, context, autoRotateHint, 1))
-            IOSDivider()
-            IOSSwitchItem("强开堆叠后台", "针对已安装支持堆叠后台的桌面，但未出现堆叠排布的机型，可尝试开启此功能。", stackedBackground.value,
-                ScreenActionDispatcher(ready, scope, onActivationRequired, stackedConfirm, context, stackedBackground))
-            IOSDivider()
-            IOSSwitchItem("15SP全天候AOD", "为不支持始终显示的小米15SP提供支持", aod.value,
-                SettingSwitchCallback(ready, scope, onActivationRequired, context, aod, 2))
-        }
+        // Status bar icons, notification icon count, gesture bar, rotation suggestion, stacked recents, AOD.
+        IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), content = AdvancedPageSettingsContent(ready,
+            onActivationRequired, context, scope, statusBarIconsDialog, notificationCount, hideWhiteBar, autoRotateHint,
+            stackedBackground, stackedConfirm, aod) as @Composable ColumnScope.() -> Unit)
         Spacer(Modifier.height(24.dp))
         IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
             IOSListItem("屏幕锁定时间", "修改屏幕的锁定时间，或设置为永不锁定",

@@ -27,7 +27,7 @@ import com.fenbenor.app.ui.theme.IOSDivider
 import com.fenbenor.app.utils.NetworkBlockedApp
 
 @Composable
-private fun AppNetworkBlockItem(
+fun AppNetworkBlockItem(
     app: NetworkBlockedApp,
     isConfigured: Boolean,
     isBlocked: Boolean,

@@ -2,6 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -72,7 +79,7 @@ public final class AdvancedPageSettingsContent implements Function3 {
         // Empty means this slot has nothing stored yet, which is the first composition. The
         // handler is also rebuilt when either captured input changed.
         if (statusIconInputsChanged || statusIconClick == companion.getEmpty()) {
-            statusIconClick = new AdvancedItemAction(iconEnabled, onChanged, this.statusBarIconState, 0);
+            statusIconClick = new AdvancedItemClick(iconEnabled, onChanged, this.statusBarIconState, 0);
             composer.updateRememberedValue(statusIconClick);
         }
         IOSComponentsKt.IOSListItem("状态栏图标显示自定义", "隐藏设置里不能隐藏的状态栏图标", (Function0) statusIconClick, null, true, ComposableSingletons$AdvancedPageKt.INSTANCE.getLambda$1668169090$app(), composer, 221238, 8);
@@ -88,7 +95,7 @@ public final class AdvancedPageSettingsContent implements Function3 {
             composer.updateRememberedValue(actionFunction);
             countClick = actionFunction;
         }
-        IOSComponentsKt.IOSListItem("通知图标显示个数", "突破设置3个限制，不过由于摄像头限制还是会出现...", (Function0) countClick, null, true, ComposableLambdaKt.rememberComposableLambda(-1629785095, true, new CaseLambda(count, 2), composer, 54), composer, 221238, 8);
+        IOSComponentsKt.IOSListItem("通知图标显示个数", "突破设置3个限制，不过由于摄像头限制还是会出现...", (Function0) countClick, null, true, (Function2) ComposableLambdaKt.rememberComposableLambda(-1629785095, true, new CaseLambda(count, 2), composer, 54), composer, 221238, 8);
         IOSComponentsKt.IOSDivider(null, false, composer, 0, 3);
         MutableState hideWhiteBar = this.hideWhiteBarState;
         // Reading the state value here makes this content recompose when the switch value changes.
@@ -99,7 +106,7 @@ public final class AdvancedPageSettingsContent implements Function3 {
         boolean hideBarInputsChanged = hideBarEnabledChanged | composer.changedInstance(coroutineScope) | composer.changedInstance(context) | composer.changed(onChanged);
         Object hideBarToggle = composer.rememberedValue();
         if (hideBarInputsChanged || hideBarToggle == companion.getEmpty()) {
-            hideBarToggle = new AdvancedSwitchAction(iconEnabled, coroutineScope, onChanged, context, hideWhiteBar, 0);
+            hideBarToggle = new SettingSwitchCallback(iconEnabled, coroutineScope, onChanged, context, hideWhiteBar, 0);
             composer.updateRememberedValue(hideBarToggle);
         }
         IOSComponentsKt.IOSSwitchItem("隐藏小白条", "隐藏底部导航手势条，获得更沉浸的体验", hideWhiteBarValue, (Function1) hideBarToggle, null, true, composer, 196662, 16);
@@ -111,7 +118,7 @@ public final class AdvancedPageSettingsContent implements Function3 {
         if (rotateInputsChanged || rotateToggle == companion.getEmpty()) {
             // This is the same action class as the white-bar switch. The last argument, 1, selects
             // the behaviour, and it must stay distinct from 0 and 2.
-            AdvancedSwitchAction rotateAction = new AdvancedSwitchAction(iconEnabled, coroutineScope, onChanged, context, autoRotateHint, 1);
+            SettingSwitchCallback rotateAction = new SettingSwitchCallback(iconEnabled, coroutineScope, onChanged, context, autoRotateHint, 1);
             composer.updateRememberedValue(rotateAction);
             rotateToggle = rotateAction;
         }
@@ -135,8 +142,8 @@ public final class AdvancedPageSettingsContent implements Function3 {
         Object aodToggle = composer.rememberedValue();
         if (aodInputsChanged || aodToggle == companion.getEmpty()) {
             // The selector value 2 must stay distinct from the values used by the other
-            // AdvancedSwitchAction rows.
-            AdvancedSwitchAction aodAction = new AdvancedSwitchAction(iconEnabled, coroutineScope, onChanged, context, aodEnabled, 2);
+            // SettingSwitchCallback rows.
+            SettingSwitchCallback aodAction = new SettingSwitchCallback(iconEnabled, coroutineScope, onChanged, context, aodEnabled, 2);
             composer.updateRememberedValue(aodAction);
             aodToggle = aodAction;
         }
