@@ -32,6 +32,11 @@ class ClickableLambda(
                 // after both cheaper checks pass.
                 info.enabled && info.packageName != ctx.packageName && pm.getLaunchIntentForPackage(info.packageName) != null
             }
+            23 -> {
+                // "核对口令": the verify action gets the passphrase dialog and the code typed into it.
+                val dialog = curryArg0 as TouchDispatchLayout
+                (curryArg1 as (Any?, Any?) -> Any?)(dialog, dialog.contentView.text.toString())
+            }
             else -> {
                 val filter = curryArg0 as AppSelectionFilter
                 val selectedPkgs = curryArg1 as Function1<Any?, Any?>

@@ -88,6 +88,7 @@ import com.fenbenor.app.data.Constants
 import com.fenbenor.app.di.ViewModelFactory
 import com.fenbenor.app.security.AppIntegrityVerifier
 import com.fenbenor.app.ui.AdvancedPage
+import com.fenbenor.app.ui.FirstLaunchPassphraseDialogKt
 import com.fenbenor.app.ui.components.TopActionCards
 import com.fenbenor.app.ui.pages.ApkExtractorPage
 import com.fenbenor.app.ui.pages.DialSecretCodePage
@@ -106,8 +107,11 @@ import com.fenbenor.app.ui.update.UpdateViewModel
 import com.fenbenor.app.utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.BetaCodeVerifyAction
 import unnamed.BottomBarLambda
 import unnamed.GraphicsLayerModifier
+import unnamed.LinkOpener
+import unnamed.WineDialog
 import unnamed.layerBackdrop
 import unnamed.rememberLayerBackdrop
 
@@ -653,6 +657,25 @@ fun MainScreen() {
                 entryVerificationNotice = true
             }
             requiresEntryVerification = showEntryVerificationDialog
+        }
+    }
+
+    // 入口验证：口令对话框一直显示，直到口令与更新服务器下发的口令一致
+    val verifying = remember { mutableStateOf(false) }
+    val verifyDialogShown = remember { mutableStateOf(false) }
+    val verifyErrorShown = remember { mutableStateOf(false) }
+    LaunchedEffect(showEntryVerificationDialog) {
+        if (!showEntryVerificationDialog || verifyDialogShown.value) return@LaunchedEffect
+        verifyDialogShown.value = true
+        val passphraseFormat = Regex("\\s")
+        FirstLaunchPassphraseDialogKt.showFirstLaunchPassphraseDialog(context, LinkOpener(updateViewModel, context, 5)) { dialog, code ->
+            coroutineScope.launch {
+                BetaCodeVerifyAction(
+                    (code as String).replace(passphraseFormat, ""), context, updateViewModel, isReleaseBuild,
+                    { (dialog as WineDialog).dismiss(); showEntryVerificationDialog = false },
+                    verifying, passphraseFormat, verifyDialogShown, verifyErrorShown,
+                )
+            }
         }
     }
 

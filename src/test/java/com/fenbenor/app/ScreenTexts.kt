@@ -1,6 +1,7 @@
 package com.fenbenor.app
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,11 +11,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Starts MainActivity under the running application and lets the screen settle. */
 fun startMainActivity(): MainActivity {
+    // Runs as a debug build: a build made here can't carry the release signature that the entry gate trusts.
+    RuntimeEnvironment.getApplication().applicationInfo.flags = RuntimeEnvironment.getApplication().applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     settle()
     return activity

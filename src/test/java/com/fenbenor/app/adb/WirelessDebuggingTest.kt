@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.provider.Settings
 import com.fenbenor.app.ActivationPreference
 import com.fenbenor.app.ShizukuUtils
+import com.fenbenor.app.settle
 import com.fenbenor.app.adb.WirelessDebuggingManager.ConnectionState
 import com.fenbenor.app.adb.WirelessDebuggingManager.PairingState
 import android.os.Looper
@@ -141,7 +142,8 @@ class WirelessDebuggingTest {
         WirelessDebuggingManager.setCustomPort(app, adbd.port())
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { WirelessDebugPage(onBackClick = {}) }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The page's content enters once its effect has marked it shown
+        settle()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         val root = (content!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         val startRow = generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }
@@ -151,5 +153,22 @@ class WirelessDebuggingTest {
         startRow.config[SemanticsActions.OnClick].action!!.invoke()
         val state = awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
         assertEquals(ConnectionState.Connected, state)
+    }
+
+    @Test
+    fun wirelessDebugPageRechecksTheConnectionWhenItResumes() {
+        assertEquals(PairingState.Success, pair("482916"))
+        WirelessDebuggingManager.setCustomPort(app, adbd.port())
+        WirelessDebuggingManager.startActivation(app)
+        awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { WirelessDebugPage(onBackClick = {}) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        adbd.close()
+        controller.pause().resume()
+        val state = awaitState(ConnectionState.Disconnected::class.java) { WirelessDebuggingManager.connectionState.value }
+        assertEquals(ConnectionState.Disconnected, state)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -19,8 +20,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.fenbenor.app.adb.WirelessDebuggingManager
 import com.fenbenor.app.ui.theme.IOSDivider
 import com.fenbenor.app.ui.theme.IOSSwitchItem
@@ -49,7 +53,19 @@ fun WirelessDebugPage(onBackClick: () -> Unit) {
         onBackClick, context, connectionState, notificationPromptShown, pairingState,
         notificationPermission, pairingCodeFocus, pairingCodeInput, showConfirmDialog,
     )
-    AnimatedVisibility(visible = connectionState.value != null) { content(this) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val pageActive = remember(context) { mutableStateOf(false) }
+    // While the page is shown the local adbd port is watched; each resume checks the status again.
+    DisposableEffect(lifecycleOwner) {
+        pageActive.value = true
+        WirelessDebuggingManager.startPortMonitoring()
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) WirelessDebuggingManager.refreshStatus(context)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+    AnimatedVisibility(visible = pageActive.value) { content(this) }
 }
 
 /** The status bar (the page's top card) or, with [startRow], the "start service" row. */

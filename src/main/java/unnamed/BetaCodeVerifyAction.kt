@@ -7,14 +7,14 @@ import com.fenbenor.app.security.AppIntegrityVerifier
 import com.fenbenor.app.ui.update.UpdateViewModel
 import com.fenbenor.app.utils.ToastUtils
 
-private suspend fun BetaCodeVerifyAction(
+suspend fun BetaCodeVerifyAction(
     inputCode: String,
     context: Context,
     viewModel: UpdateViewModel,
     requireTrust: Boolean,
     onVerified: () -> Unit,
     verifying: MutableState<Boolean>,
-    configSource: ConfigSource,
+    configSource: Regex,
     verifyDialogShown: MutableState<Boolean>,
     verifyErrorShown: MutableState<Boolean>,
 ) {
@@ -55,11 +55,11 @@ private suspend fun BetaCodeVerifyAction(
                 // A correct code still fails when trust is required and the package is not
                 // trusted. In that case the verified flag is cleared.
                 if (requireTrust && !verification.trusted) {
-                    PreferencesManager.setBetaVerified(context, false)
+                    PreferencesManager.INSTANCE.setBetaVerified(context, false)
                     ToastUtils.showError(context, "包名或签名不正确，请从正规渠道下载安装")
                     return
                 } else {
-                    PreferencesManager.setBetaVerified(context, true)
+                    PreferencesManager.INSTANCE.setBetaVerified(context, true)
                     verifyDialogShown.value = false
                     verifyErrorShown.value = false
                     onVerified()

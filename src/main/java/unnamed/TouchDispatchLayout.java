@@ -34,7 +34,7 @@ public final class TouchDispatchLayout extends WineDialog {
         context.getClass();
         // Every touch goes through dispatchTouchWithFocus with the current focus view. The lambda
         // carries this dialog and the event.
-        return CoroutineScopeFactory.dispatchTouchWithFocus(context, getCurrentFocus(), motionEvent, true, new PointerEventLambda(0, this, motionEvent));
+        return CoroutineScopeFactory.dispatchTouchWithFocus(context, getCurrentFocus(), motionEvent, true, () -> superDispatchTouchEvent(motionEvent));
     }
 
     @Override // android.app.Dialog
@@ -47,7 +47,7 @@ public final class TouchDispatchLayout extends WineDialog {
         layoutParams.getClass();
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layoutParams;
         // The same horizontal margin is applied on both sides, and top and bottom stay zero.
-        layoutParams2.setMargins((int) DimensionUtils.applyDimension(25.0f, 1), 0, (int) DimensionUtils.applyDimension(25.0f, 1), 0);
+        layoutParams2.setMargins((int) DimensionUtils.toPx(25.0f, 1), 0, (int) DimensionUtils.toPx(25.0f, 1), 0);
         addContentView(roundedEditText);
     }
 }

@@ -5,23 +5,23 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.ContextThemeWrapper;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import unnamed.TouchDispatchLayout;
 import unnamed.IosButton;
-import unnamed.fq1;
-import unnamed.hh0;
 import unnamed.ClickableLambda;
-import unnamed.mh0;
 import unnamed.Function0ClickListener;
 import unnamed.DialogShowListener;
 
 public final class FirstLaunchPassphraseDialogKt {
-    public static final void showFirstLaunchPassphraseDialog(Context context, hh0 onGetPassphrase, mh0 onVerifyPassphrase) {
+    public static final void showFirstLaunchPassphraseDialog(Context context, Function0 onGetPassphrase, Function2 onVerifyPassphrase) {
         // The getClass() calls fail fast with NullPointerException on a null argument, before any
         // view is created.
         context.getClass();
         onGetPassphrase.getClass();
         onVerifyPassphrase.getClass();
-        Context themedContext = new ContextThemeWrapper(context, 2131755544);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, 2131755544);
         TouchDispatchLayout touchDispatchLayout = new TouchDispatchLayout(themedContext);
         touchDispatchLayout.setTitleText("想跟你说句实话");
         touchDispatchLayout.setMessageText("这是一个针对 小米、红米的玩机工具箱。\n做这个工具，很大的原因是希望账号能慢慢涨点粉\n首次进入需要核对免费口令\n口令在抖音群群公告就可以获取");
@@ -35,7 +35,7 @@ public final class FirstLaunchPassphraseDialogKt {
         String messageText = "这是一个针对 小米、红米的玩机工具箱。\n做这个工具，很大的原因是希望账号能慢慢涨点粉\n首次进入需要核对免费口令\n口令在抖音群群公告就可以获取";
         String groupAnnouncement = "群公告";
         // Highlight the group announcement hint inside the message
-        int highlightStart = fq1.G0(messageText, groupAnnouncement, 0, false, 6);
+        int highlightStart = StringsKt.indexOf(messageText, groupAnnouncement, 0, false);
         // On a negative result the plain message set earlier stays and nothing is coloured.
         if (highlightStart >= 0) {
             SpannableString spannableString = new SpannableString("这是一个针对 小米、红米的玩机工具箱。\n做这个工具，很大的原因是希望账号能慢慢涨点粉\n首次进入需要核对免费口令\n口令在抖音群群公告就可以获取");

@@ -7,13 +7,18 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
+import android.util.Log;
 import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import cn.torsavo.ui.appcompat.R;
 
 /**
  * EditText with fixed sizes and colours and a rounded background that setBackgroundStyle can
  * replace.
  */
-public final class RoundedEditText extends BaseEditText {
+public final class RoundedEditText extends AppCompatEditText {
     public ValueAnimator animator;
     public boolean hasBackgroundStyle;
     public final int minHeightPx;
@@ -22,13 +27,13 @@ public final class RoundedEditText extends BaseEditText {
         super(contextThemeWrapper, null, R.attr.editTextStyle);
         // 55dp is converted to pixels once and kept so setSingleLine can set the height back to
         // it.
-        int d = (int) FontFileCache.dpToPx(55.0f);
+        int d = (int) DimensionUtils.toPx(55.0f, 1);
         this.minHeightPx = d;
         setMinHeight(d);
         // -1 is match_parent width, -2 is wrap_content height. The margins are 30dp on the left
         // and right only.
         ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-        marginLayoutParams.setMargins((int) FontFileCache.dpToPx(30.0f), 0, (int) FontFileCache.dpToPx(30.0f), 0);
+        marginLayoutParams.setMargins((int) DimensionUtils.toPx(30.0f, 1), 0, (int) DimensionUtils.toPx(30.0f, 1), 0);
         setLayoutParams(marginLayoutParams);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 20sp.
         setTextSize(2, 20.0f);
@@ -40,13 +45,13 @@ public final class RoundedEditText extends BaseEditText {
         if (Build.VERSION.SDK_INT >= 29) {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(0);
-            gradientDrawable.setSize((int) FontFileCache.dpToPx(2.0f), (int) FontFileCache.dpToPx(2.0f));
+            gradientDrawable.setSize((int) DimensionUtils.toPx(2.0f, 1), (int) DimensionUtils.toPx(2.0f, 1));
             gradientDrawable.setColor(contextThemeWrapper.getColor(R.color.accent_color));
             setTextCursorDrawable(gradientDrawable);
         }
         // 6 is EditorInfo.IME_ACTION_DONE.
         setImeOptions(6);
-        setPadding((int) FontFileCache.dpToPx(20.0f), (int) FontFileCache.dpToPx(15.0f), (int) FontFileCache.dpToPx(20.0f), (int) FontFileCache.dpToPx(15.0f));
+        setPadding((int) DimensionUtils.toPx(20.0f, 1), (int) DimensionUtils.toPx(15.0f, 1), (int) DimensionUtils.toPx(20.0f, 1), (int) DimensionUtils.toPx(15.0f, 1));
         setHintTextColor(contextThemeWrapper.getColor(R.color.tertiary_text_color));
         setOnFocusChangeListener(new FocusBackgroundListener(contextThemeWrapper, this));
     }
@@ -60,7 +65,7 @@ public final class RoundedEditText extends BaseEditText {
         gradientDrawable.setShape(0);
         gradientDrawable.setCornerRadius(TypedValue.applyDimension(1, 15.0f, Resources.getSystem().getDisplayMetrics()));
         if (z) {
-            this.animator = ValueAnimator.ofInt((int) DimensionConverter.toPixels(0.0f, 1), (int) DimensionConverter.toPixels(2.0f, 1));
+            this.animator = ValueAnimator.ofInt((int) DimensionUtils.toPx(0.0f, 1), (int) DimensionUtils.toPx(2.0f, 1));
             ValueAnimator valueAnimator = this.animator;
             if (valueAnimator != null) {
                 valueAnimator.setDuration(300L);
@@ -82,13 +87,13 @@ public final class RoundedEditText extends BaseEditText {
         GradientDrawable gradientDrawableA;
         this.hasBackgroundStyle = backgroundStyle != null;
         // A null style maps to -1 and gets the same background as mapped value 1.
-        int i = backgroundStyle == null ? -1 : BackgroundStyleMappings.$SwitchMap$unnamed$BackgroundStyle[backgroundStyle.ordinal()];
+        int i = backgroundStyle == null ? -1 : backgroundStyle.ordinal() + 1;
         if (i == -1 || i == 1) {
             gradientDrawableA = a(false);
         } else if (i != 2) {
             // Any other mapped value logs and leaves the background as it was, although
             // hasBackgroundStyle is already updated.
-            AppLog.unexpectedBranch();
+            Log.w("RoundedEditText", "unexpected background style " + backgroundStyle);
             return;
         } else {
             gradientDrawableA = a(true);
