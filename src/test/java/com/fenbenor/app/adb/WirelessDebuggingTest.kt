@@ -56,6 +56,8 @@ class WirelessDebuggingTest {
     fun tearDown() {
         WirelessDebuggingManager.stopActivation(app)
         adbd.close()
+        // Screens of earlier tests still collect the connection state: their dispatch must run before the looper resets
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun <T> awaitState(expected: Class<*>, read: () -> T): T {

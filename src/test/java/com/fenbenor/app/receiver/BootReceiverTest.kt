@@ -1,6 +1,7 @@
 package com.fenbenor.app.receiver
 
 import android.content.Intent
+import android.os.Looper
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BootReceiverTest {
@@ -33,6 +35,8 @@ class BootReceiverTest {
     @After
     fun tearDown() {
         WorkManager.getInstance(app).cancelUniqueWork("wireless_reconnect_work").result.get()
+        // Screens of earlier tests still collect the activation state: their dispatch must run before the looper resets
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

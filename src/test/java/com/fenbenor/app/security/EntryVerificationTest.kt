@@ -39,9 +39,14 @@ class EntryVerificationTest {
             assertTrue(dialog.isShowing)
             assertEquals("想跟你说句实话", dialog.titleView.text.toString())
 
-            dialog.contentView.setText("123456")
             val buttons = dialog.buttonContainer
-            (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }.first { it.text == "核对口令" }.performClick()
+            fun press(text: String) = (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+            // The passphrase is posted in the group: the first button opens the group link
+            press("获取口令")
+            assertEquals("https://group.example/invite/", shadowOf(app).nextStartedActivity.dataString)
+
+            dialog.contentView.setText("123456")
+            press("核对口令")
             awaitMain { ShadowToast.getTextOfLatestToast() == "网络获取失败，请检查网络连接后重试" }
             assertFalse(PreferencesManager.INSTANCE.isBetaVerified(app))
             assertTrue(dialog.isShowing)

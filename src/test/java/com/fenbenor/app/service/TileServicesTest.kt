@@ -1,5 +1,6 @@
 package com.fenbenor.app.service
 
+import android.os.Looper
 import android.provider.Settings
 import android.service.quicksettings.IQSTileService
 import android.service.quicksettings.Tile
@@ -29,6 +30,8 @@ class TileServicesTest {
     fun stopShizuku() {
         server.stop()
         ShizukuHelper.destroy()
+        // Screens of earlier tests still collect Shizuku's state: their dispatch must run before the looper resets
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun startShizuku() {

@@ -37,6 +37,8 @@ class AppNetworkBlockTest {
     fun stopShizuku() {
         server.stop()
         ShizukuHelper.destroy()
+        // Compose's apply notification for the states written here must run before the looper resets
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun install(packageName: String, vararg permissions: String) {
