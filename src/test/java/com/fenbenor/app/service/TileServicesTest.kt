@@ -1,6 +1,5 @@
 package com.fenbenor.app.service
 
-import android.os.Looper
 import android.provider.Settings
 import android.service.quicksettings.IQSTileService
 import android.service.quicksettings.Tile
@@ -30,8 +29,8 @@ class TileServicesTest {
     fun stopShizuku() {
         server.stop()
         ShizukuHelper.destroy()
-        // Screens of earlier tests still collect Shizuku's state: their dispatch must run before the looper resets
-        shadowOf(Looper.getMainLooper()).idle()
+        // Compose's pending apply notification must run before the looper is reset, or later tests never recompose
+        com.fenbenor.app.idle()
     }
 
     private fun startShizuku() {
