@@ -74,6 +74,13 @@ class WirelessDebuggingTest {
         return WirelessDebuggingManager.pairingState.value
     }
 
+    private fun connectPaired() {
+        assertEquals(PairingState.Success, pair("482916"))
+        WirelessDebuggingManager.setCustomPort(app, adbd.port())
+        WirelessDebuggingManager.startActivation(app)
+        awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
+    }
+
     @Test
     fun pairedAppConnectsOnItsCustomPortAndRunsShellCommands() {
         assertEquals(PairingState.Success, pair("482916"))
@@ -121,10 +128,7 @@ class WirelessDebuggingTest {
 
     @Test
     fun portPreservationMovesAdbdToTheCustomPortAndSignsInThere() {
-        assertEquals(PairingState.Success, pair("482916"))
-        WirelessDebuggingManager.setCustomPort(app, adbd.port())
-        WirelessDebuggingManager.startActivation(app)
-        awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
+        connectPaired()
 
         val fixedPort = java.net.ServerSocket(0).use { it.localPort }
         WirelessDebuggingManager.setCustomPort(app, fixedPort)
@@ -159,10 +163,7 @@ class WirelessDebuggingTest {
 
     @Test
     fun wirelessDebugPageRechecksTheConnectionWhenItResumes() {
-        assertEquals(PairingState.Success, pair("482916"))
-        WirelessDebuggingManager.setCustomPort(app, adbd.port())
-        WirelessDebuggingManager.startActivation(app)
-        awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
+        connectPaired()
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent { WirelessDebugPage(onBackClick = {}) }
         shadowOf(Looper.getMainLooper()).idle()
