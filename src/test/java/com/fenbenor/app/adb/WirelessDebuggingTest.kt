@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.provider.Settings
 import com.fenbenor.app.ActivationPreference
 import com.fenbenor.app.ShizukuUtils
+import com.fenbenor.app.settle
 import com.fenbenor.app.adb.WirelessDebuggingManager.ConnectionState
 import com.fenbenor.app.adb.WirelessDebuggingManager.PairingState
 import android.os.Looper
@@ -55,6 +56,8 @@ class WirelessDebuggingTest {
     fun tearDown() {
         WirelessDebuggingManager.stopActivation(app)
         adbd.close()
+        // Screens of earlier tests still collect the connection state: their dispatch must run before the looper resets
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun <T> awaitState(expected: Class<*>, read: () -> T): T {
@@ -69,6 +72,13 @@ class WirelessDebuggingTest {
         val deadline = System.currentTimeMillis() + 15_000
         while (WirelessDebuggingManager.pairingState.value is PairingState.Pairing && System.currentTimeMillis() < deadline) Thread.sleep(50)
         return WirelessDebuggingManager.pairingState.value
+    }
+
+    private fun connectPaired() {
+        assertEquals(PairingState.Success, pair("482916"))
+        WirelessDebuggingManager.setCustomPort(app, adbd.port())
+        WirelessDebuggingManager.startActivation(app)
+        awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
     }
 
     @Test
@@ -118,10 +128,7 @@ class WirelessDebuggingTest {
 
     @Test
     fun portPreservationMovesAdbdToTheCustomPortAndSignsInThere() {
-        assertEquals(PairingState.Success, pair("482916"))
-        WirelessDebuggingManager.setCustomPort(app, adbd.port())
-        WirelessDebuggingManager.startActivation(app)
-        awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
+        connectPaired()
 
         val fixedPort = java.net.ServerSocket(0).use { it.localPort }
         WirelessDebuggingManager.setCustomPort(app, fixedPort)
@@ -141,7 +148,8 @@ class WirelessDebuggingTest {
         WirelessDebuggingManager.setCustomPort(app, adbd.port())
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { WirelessDebugPage(onBackClick = {}) }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The page's content enters once its effect has marked it shown
+        settle()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         val root = (content!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         val startRow = generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }
@@ -151,5 +159,19 @@ class WirelessDebuggingTest {
         startRow.config[SemanticsActions.OnClick].action!!.invoke()
         val state = awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
         assertEquals(ConnectionState.Connected, state)
+    }
+
+    @Test
+    fun wirelessDebugPageRechecksTheConnectionWhenItResumes() {
+        connectPaired()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { WirelessDebugPage(onBackClick = {}) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        adbd.close()
+        controller.pause().resume()
+        val state = awaitState(ConnectionState.Disconnected::class.java) { WirelessDebuggingManager.connectionState.value }
+        assertEquals(ConnectionState.Disconnected, state)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
