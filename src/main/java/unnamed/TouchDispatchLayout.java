@@ -34,7 +34,7 @@ public final class TouchDispatchLayout extends WineDialog {
         context.getClass();
         // Every touch goes through dispatchTouchWithFocus with the current focus view. The lambda
         // carries this dialog and the event.
-        return CoroutineScopeFactory.dispatchTouchWithFocus(context, getCurrentFocus(), motionEvent, true, () -> superDispatchTouchEvent(motionEvent));
+        return CoroutineScopeFactory.dispatchTouchWithFocus(context, getCurrentFocus(), motionEvent, true, new PointerEventLambda(0, this, motionEvent));
     }
 
     @Override // android.app.Dialog

@@ -2,12 +2,11 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.input.pointer.HitPathTracker;
+import kotlin.jvm.functions.Function0;
 
 /**
- * classId 0 dispatches the touch through the layout's super path. Every other id goes to
- * HitPathTracker, and first and second must match the casts of the chosen branch.
+ * classId 0 dispatches the touch through the layout's super path; first and second must be the
+ * layout and the event.
  */
 public final class PointerEventLambda implements Function0 {
     public final int classId;
@@ -24,9 +23,8 @@ public final class PointerEventLambda implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return TouchDispatchLayout.callSuperDispatchTouchEvent((TouchDispatchLayout) this.first, (MotionEvent) this.second);
             default:
-                return HitPathTracker.a((HitPathTracker) this.first, (Modifier.Node) this.second);
+                return TouchDispatchLayout.callSuperDispatchTouchEvent((TouchDispatchLayout) this.first, (MotionEvent) this.second);
         }
     }
 }
