@@ -2,6 +2,7 @@ package com.fenbenor.app
 
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -12,8 +13,11 @@ import org.robolectric.RobolectricTestRunner
 class StartApp {
     @Test
     fun start() {
-        val activity = startMainActivity()
+        // Started as the release build it is, so the entry gate sees it as a fresh, untrusted install
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
         println("---- 玄戒工具箱: texts on screen ----")
         screenTexts(activity).forEach(::println)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? unnamed.WineDialog)?.let { println("---- dialog over it: ${it.messageView.text}") }
     }
 }
