@@ -1,5 +1,8 @@
 package com.fenbenor.app
 
+import android.Manifest
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.SystemProperties
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
@@ -18,6 +21,9 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.PhoneShell
 import org.robolectric.shadows.ShadowToast
 import unnamed.SettingSwitchCallback
 import unnamed.ScreenActionDispatcher
@@ -122,6 +128,23 @@ class AdvancedSwitchesTest : StandInTest() {
         toggle(tab, "冻结（暂停）系统更新")
         await { context.packageManager.isPackageSuspended("com.android.updater") }
         await { switchOf(tab, "冻结（暂停）系统更新").config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun networkBlockPageListsTheAppAndBlocksTheOneChosen() {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.browser"
+            requestedPermissions = arrayOf(Manifest.permission.INTERNET)
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.browser" }
+        })
+        startShizuku(server)
+        val tab = openAdvancedTab()
+        clickText(tab, "禁止软件联网")
+        await { "com.example.browser" in screenTexts(tab) }
+        clickText(tab, "com.example.browser")
+        toggle(tab, "禁止软件联网")
+        await { PhoneShell.device(context).networkingDisabled == setOf("com.example.browser") }
     }
 
     @Test

@@ -40,7 +40,10 @@ fun semanticsNodes(activity: Activity): List<SemanticsNode> {
         nodes += node
         node.children.forEach(::walk)
     }
-    walk(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+    val root = composeRoot(activity.window.decorView)!!
+    // Robolectric draws no frames, and Compose lays out changed content when it draws: lay it out here
+    repeat(2) { root.measureAndLayoutForTest(); shadowOf(Looper.getMainLooper()).idle() }
+    walk(root.semanticsOwner.rootSemanticsNode)
     return nodes
 }
 
