@@ -96,6 +96,15 @@ class NotificationHiderTest {
     }
 
     @Test
+    fun withoutListenerAccessTheAccessRowAsksAndOpensItsSettings() {
+        Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners", "")
+        val activity = openPage()
+        assertTrue("点击此处授权通知访问权限" in screenTexts(activity))
+        clickText(activity, "通知访问权限")
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(context).nextStartedActivity.action)
+    }
+
+    @Test
     fun systemAppsOnlyPreferenceFiltersTheList() {
         viewModel().toggleShowOnlySystemApps()
         val reopened = viewModel()
