@@ -1,8 +1,6 @@
 package com.fenbenor.app
 
 import android.Manifest
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.SystemProperties
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
@@ -21,7 +19,6 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.PhoneShell
 import org.robolectric.shadows.ShadowToast
@@ -133,11 +130,7 @@ class AdvancedSwitchesTest : StandInTest() {
     @Test
     @Config(qualifiers = "h1200dp")
     fun networkBlockPageListsTheAppAndBlocksTheOneChosen() {
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.example.browser"
-            requestedPermissions = arrayOf(Manifest.permission.INTERNET)
-            applicationInfo = ApplicationInfo().apply { packageName = "com.example.browser" }
-        })
+        install("com.example.browser", Manifest.permission.INTERNET)
         startShizuku(server)
         val tab = openAdvancedTab()
         clickText(tab, "禁止软件联网")

@@ -1,6 +1,7 @@
 package com.fenbenor.app
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
@@ -32,17 +33,14 @@ fun startShizuku(server: ShizukuStandIn) {
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Runs the main looper until [done] holds: the jobs hop between the IO threads and the main thread. */
-fun await(done: () -> Boolean) {
-    repeat(1500) {
-        idle()
-        if (done()) return
-        Thread.sleep(10)
-    }
-    throw AssertionError("timed out")
-}
+fun await(done: () -> Boolean) = awaitMain(15_000, done)
 
-fun install(packageName: String) =
-    shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { this.packageName = packageName })
+fun install(packageName: String, vararg permissions: String) =
+    shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+        this.packageName = packageName
+        requestedPermissions = arrayOf(*permissions)
+        applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+    })
 
 /** MainActivity on its Advanced tab; test code has passed the beta gate after start. */
 fun openAdvancedTab(): MainActivity {

@@ -1,53 +1,30 @@
 package com.fenbenor.app.utils
 
 import android.Manifest
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.os.Looper
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import com.fenbenor.app.shizuku.ShizukuHelper
+import com.fenbenor.app.StandInTest
+import com.fenbenor.app.install
+import com.fenbenor.app.startShizuku
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.PhoneShell
-import stubs.ShizukuStandIn
 import unnamed.AppNetworkBlockToggleCoroutine
 import unnamed.initNetworkBlock
 import unnamed.loadAppNetworkPage
 
 @RunWith(RobolectricTestRunner::class)
-class AppNetworkBlockTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = ShizukuStandIn(context)
+class AppNetworkBlockTest : StandInTest() {
     private val loading = mutableStateOf(false)
     private val enabled = mutableStateOf(false)
     private val selected = mutableStateOf<Set<String>>(emptySet())
-
-    @After
-    fun stopShizuku() {
-        server.stop()
-        ShizukuHelper.destroy()
-        // Compose's apply notification for the states written here must run before the looper resets
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun install(packageName: String, vararg permissions: String) {
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            requestedPermissions = arrayOf(*permissions)
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
-        })
-    }
 
     // The page's per-app toggle, then its block switch.
     @Suppress("UNCHECKED_CAST")
@@ -61,10 +38,7 @@ class AppNetworkBlockTest {
     fun blockingAnAppSendsTheCommandAndListsItAsBlocked() {
         install("com.example.browser", Manifest.permission.INTERNET)
         install("com.example.offline")
-        ShizukuHelper.initialize()
-        server.start()
-        ShizukuHelper.requestPermission()
-        shadowOf(Looper.getMainLooper()).idle()
+        startShizuku(server)
 
         selectAndSwitchOn("com.example.browser")
 
