@@ -62,6 +62,7 @@ public final class AdbdStandIn implements Closeable {
     final X509Certificate certificate;
     private AdbPairingStandIn pairing;
     private final java.util.List<ServerSocket> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<Thread> acceptors = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public AdbdStandIn(Function<String, String> shell) throws Exception {
         this.shell = shell;
@@ -90,6 +91,7 @@ public final class AdbdStandIn implements Closeable {
         listeners.add(listener);
         Thread acceptor = new Thread(() -> acceptLoop(listener, tlsMode), "adbd-stand-in");
         acceptor.setDaemon(true);
+        acceptors.add(acceptor);
         acceptor.start();
         return listener;
     }
@@ -257,6 +259,12 @@ public final class AdbdStandIn implements Closeable {
     public void close() throws IOException {
         if (pairing != null) pairing.close();
         for (ServerSocket listener : listeners) listener.close();
+        // A port stays open until the accept blocked on it returns
+        try {
+            for (Thread acceptor : acceptors) acceptor.join(5000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private final class PairedKeysOnly implements X509TrustManager {

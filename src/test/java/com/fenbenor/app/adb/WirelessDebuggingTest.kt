@@ -78,7 +78,7 @@ class WirelessDebuggingTest {
         assertEquals(PairingState.Success, pair("482916"))
         WirelessDebuggingManager.setCustomPort(app, adbd.port())
         WirelessDebuggingManager.startActivation(app)
-        awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
+        assertEquals(ConnectionState.Connected, awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value })
     }
 
     @Test
