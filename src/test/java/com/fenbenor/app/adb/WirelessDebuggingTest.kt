@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.provider.Settings
 import com.fenbenor.app.ActivationPreference
 import com.fenbenor.app.ShizukuUtils
+import com.fenbenor.app.screenTexts
 import com.fenbenor.app.settle
 import com.fenbenor.app.adb.WirelessDebuggingManager.ConnectionState
 import com.fenbenor.app.adb.WirelessDebuggingManager.PairingState
@@ -159,6 +160,17 @@ class WirelessDebuggingTest {
         startRow.config[SemanticsActions.OnClick].action!!.invoke()
         val state = awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
         assertEquals(ConnectionState.Connected, state)
+    }
+
+    @Test
+    fun pairingErrorOnThePageOffersANewSearch() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { WirelessDebugPage(onBackClick = {}) }
+        settle()
+        pair("111111")
+        settle()
+        val shown = screenTexts(activity)
+        assertTrue("配对失败，请检查配对码是否正确" in shown && "重新搜索" in shown)
     }
 
     @Test
