@@ -43,12 +43,12 @@ class NetworkBlockListBuilder(
         val isLoading = loading.value
         if (isLoading) {
             val loadingContent = `ComposableSingletons$AppNetworkBlockPageKt`.INSTANCE.`getLambda$_159457729$app`()
-            listScope.item(contentType = null, content = itemContent(loadingContent))
+            listScope.item(contentType = null, content = compiledContent(loadingContent))
             return
         }
         if (items.isEmpty()) {
             val emptyContent = `ComposableSingletons$AppNetworkBlockPageKt`.INSTANCE.`getLambda$1767757814$app`()
-            listScope.item(contentType = null, content = itemContent(emptyContent))
+            listScope.item(contentType = null, content = compiledContent(emptyContent))
         } else {
             // Each app is keyed by its package name, which is unique in the list. A tap chooses or
             // drops the app (applied at once while the block is on); without an activation path it asks for one.
@@ -69,7 +69,7 @@ class NetworkBlockListBuilder(
     }
 }
 
-// A compiled singleton typed as the item content it is (a cast to the function type would check an arity that
-// the singleton's class does not report).
+// A compiled singleton typed as the composable content it is (a cast to the function type would check an arity
+// that the singleton's class does not report).
 @Suppress("UNCHECKED_CAST")
-private fun <T> itemContent(lambda: Any): T = lambda as T
+internal fun <T> compiledContent(lambda: Any): T = lambda as T

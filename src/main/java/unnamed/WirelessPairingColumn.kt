@@ -114,7 +114,7 @@ internal class WirelessPairingColumn(
                     onClick = remember(pairingState, context) { val pair = ActionCallback(context, pairingCode, pairingState, 20); { pair() } },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = pairingCode.value.length == 6,
-                    content = rowContent(`ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$2032986658$app`())
+                    content = compiledContent(`ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$2032986658$app`())
                 )
             }
         }
@@ -139,14 +139,9 @@ internal class WirelessPairingColumn(
                 OutlinedButton(
                     onClick = remember(context, onCurrentPage) { RetryPairingLambda(context, onCurrentPage, pairingCode) },
                     modifier = Modifier.fillMaxWidth(),
-                    content = rowContent(`ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$_40979365$app`())
+                    content = compiledContent(`ComposableSingletons$WirelessDebugPageKt`.INSTANCE.`getLambda$_40979365$app`())
                 )
             }
         }
     }
 }
-
-// A compiled singleton typed as the button content it is (a cast to the function type would check an arity that
-// the singleton's class does not report).
-@Suppress("UNCHECKED_CAST")
-private fun <T> rowContent(lambda: Any): T = lambda as T

@@ -7,19 +7,14 @@ import android.net.NetworkCapabilities
 import android.provider.Settings
 import com.fenbenor.app.ActivationPreference
 import com.fenbenor.app.ShizukuUtils
+import com.fenbenor.app.clickText
 import com.fenbenor.app.screenTexts
 import com.fenbenor.app.settle
 import com.fenbenor.app.adb.WirelessDebuggingManager.ConnectionState
 import com.fenbenor.app.adb.WirelessDebuggingManager.PairingState
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.fenbenor.app.ui.pages.WirelessDebugPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,12 +79,7 @@ class WirelessDebuggingTest {
 
     @Test
     fun pairedAppConnectsOnItsCustomPortAndRunsShellCommands() {
-        assertEquals(PairingState.Success, pair("482916"))
-        WirelessDebuggingManager.setCustomPort(app, adbd.port())
-        WirelessDebuggingManager.startActivation(app)
-
-        val state = awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
-        assertEquals(ConnectionState.Connected, state)
+        connectPaired()
         ActivationPreference.savePreferredMethod(app, ActivationPreference.Method.WIRELESS_DEBUG)
         val result = ShizukuUtils.executeCommandWithResult("settings put global adb_test_value 7")
         assertEquals(true to "WirelessDebugging", result.success to result.method)
@@ -140,9 +130,6 @@ class WirelessDebuggingTest {
         assertEquals("fixed port\n" to 0, WirelessDebuggingManager.executeCommand("echo fixed port"))
     }
 
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-
     @Test
     fun wirelessDebugPageStartsTheServiceFromItsRow() {
         assertEquals(PairingState.Success, pair("482916"))
@@ -151,13 +138,9 @@ class WirelessDebuggingTest {
         activity.setContent { WirelessDebugPage(onBackClick = {}) }
         // The page's content enters once its effect has marked it shown
         settle()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        val root = (content!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        val startRow = generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }
-            .flatten().first { "启动服务" in texts(it) && it.config.contains(SemanticsActions.OnClick) }
-        assertTrue("无线调试激活" in texts(root.semanticsOwner.rootSemanticsNode))
+        assertTrue("无线调试激活" in screenTexts(activity))
 
-        startRow.config[SemanticsActions.OnClick].action!!.invoke()
+        clickText(activity, "启动服务")
         val state = awaitState(ConnectionState.Connected::class.java) { WirelessDebuggingManager.connectionState.value }
         assertEquals(ConnectionState.Connected, state)
     }
