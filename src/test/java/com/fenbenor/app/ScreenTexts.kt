@@ -2,11 +2,7 @@ package com.fenbenor.app
 
 import android.app.Activity
 import android.content.pm.ApplicationInfo
-import android.os.Handler
 import android.os.Looper
-import android.os.Message
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -29,33 +25,7 @@ fun startMainActivity(): MainActivity {
 }
 
 /** Runs the main looper (and with it Compose's frames) for two seconds of clock time. */
-fun settle() {
-    restartComposeDispatch()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-}
-
-private fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
-
-/**
- * Compose's main dispatcher and its Choreographer outlive each test, and each posts to the main looper only while
- * it has nothing posted there. A message that a background thread posted after a test's last idle goes with the
- * looper's reset, and they would wait for it for good, with no frames or recomposition: it is posted again.
- */
-private fun restartComposeDispatch() {
-    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-    val callback = field(dispatcher, "dispatchCallback").get(dispatcher)
-    val choreographer = dispatcher.choreographer
-    val frameHandler = field(choreographer, "mHandler").get(choreographer)
-    val queue = Looper.getMainLooper().queue
-    val posted = generateSequence(field(queue, "mMessages").get(queue) as Message?) { field(it, "next").get(it) as Message? }.toList()
-    if (field(dispatcher, "scheduledTrampolineDispatch").getBoolean(dispatcher) && posted.none { it.callback === callback }) {
-        Handler(Looper.getMainLooper()).post(callback as Runnable)
-    }
-    if (field(choreographer, "mFrameScheduled").getBoolean(choreographer) && posted.none { it.target === frameHandler }) {
-        field(choreographer, "mFrameScheduled").setBoolean(choreographer, false)
-        choreographer.postFrameCallback { }
-    }
-}
+fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
 private fun composeRoot(view: View): ViewRootForTest? = when (view) {
     is ViewRootForTest -> view
