@@ -2,7 +2,6 @@ package com.fenbenor.app.adb
 
 import android.content.Context
 import org.bouncycastle.crypto.digests.SHA256Digest
-import org.bouncycastle.crypto.ec.CustomNamedCurves
 import org.bouncycastle.crypto.generators.HKDFBytesGenerator
 import org.bouncycastle.crypto.params.HKDFParameters
 import org.bouncycastle.jce.provider.BouncyCastleProvider
@@ -19,7 +18,6 @@ import org.bouncycastle.tls.crypto.TlsCryptoParameters
 import org.bouncycastle.tls.crypto.impl.jcajce.JcaDefaultTlsCredentialedSigner
 import org.bouncycastle.tls.crypto.impl.jcajce.JcaTlsCrypto
 import org.bouncycastle.tls.crypto.impl.jcajce.JcaTlsCryptoProvider
-import org.bouncycastle.math.ec.ECPoint
 import java.io.Closeable
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -166,43 +164,109 @@ class PairingCipher(spakeKey: ByteArray) {
 }
 
 /**
- * SPAKE2 on Curve25519 (BouncyCastle's group arithmetic): the client sends X = x*G + w*M, the
- * server Y = y*G + w*N, with w from the password; both get the same 64-byte key only when their
- * passwords match.
+ * SPAKE2 as BoringSSL computes it for adb pairing (its spake25519.c, which a phone's adbd runs):
+ * edwards25519, the client as Alice ("adb pair client\u0000") sends X = x*G + w*M, the server as Bob
+ * ("adb pair server\u0000") Y = y*G + w*N. Both get the same 64-byte key only when their passwords match.
  */
 class Spake2(private val isClient: Boolean, password: ByteArray) {
-    private val w = BigInteger(1, MessageDigest.getInstance("SHA-512").digest(password)).mod(ORDER)
-    private val secret = BigInteger(1, ByteArray(64).also { SecureRandom().nextBytes(it) }).mod(ORDER)
-    val message: ByteArray =
-        CURVE.g.multiply(secret).add((if (isClient) M else N).multiply(w)).normalize().getEncoded(true)
+    private val passwordHash = MessageDigest.getInstance("SHA-512").digest(password)
+    /** The reduced password hash, plus the multiple of L that makes it a multiple of eight, as BoringSSL adds. */
+    private val w = littleEndian(passwordHash).mod(L).let { reduced ->
+        (0L..7L).map { reduced + L * BigInteger.valueOf(it) }.first { it.mod(EIGHT).signum() == 0 }
+    }
+    /** A random scalar times the cofactor eight. */
+    private val secret = littleEndian(ByteArray(64).also { SecureRandom().nextBytes(it) }).mod(L).shiftLeft(3)
+    val message: ByteArray = G.times(secret).plus((if (isClient) M else N).times(w)).encode()
 
     fun finish(peerMessage: ByteArray): ByteArray {
-        val peer = CURVE.curve.decodePoint(peerMessage)
-        val shared = peer.subtract((if (isClient) N else M).multiply(w)).multiply(secret).normalize()
+        val peer = EdPoint.decode(peerMessage) ?: error("SPAKE2 message is not a curve point")
+        val shared = peer.plus((if (isClient) N else M).times(w).negate()).times(secret).encode()
         val digest = MessageDigest.getInstance("SHA-512")
         val (clientMessage, serverMessage) = if (isClient) message to peerMessage else peerMessage to message
-        for (part in listOf(clientMessage, serverMessage, shared.getEncoded(true), w.toByteArray())) {
+        for (part in listOf(CLIENT_NAME, SERVER_NAME, clientMessage, serverMessage, shared, passwordHash)) {
             digest.update(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(part.size.toLong()).array())
             digest.update(part)
         }
         return digest.digest()
     }
 
-    private companion object {
-        val CURVE = CustomNamedCurves.getByName("curve25519")
-        val ORDER: BigInteger = CURVE.n
-        val M = pointFromSeed("adb pairing spake2 M")
-        val N = pointFromSeed("adb pairing spake2 N")
+    /** A point of edwards25519 in extended coordinates (X:Y:Z:T), x = X/Z, y = Y/Z, x*y = T/Z. */
+    private class EdPoint(val x: BigInteger, val y: BigInteger, val z: BigInteger, val t: BigInteger) {
+        /** The complete addition law for a = -1 (it doubles too). */
+        fun plus(o: EdPoint): EdPoint {
+            val a = (y - x) * (o.y - o.x) % P
+            val b = (y + x) * (o.y + o.x) % P
+            val c = t * D2 % P * o.t % P
+            val d = z * TWO * o.z % P
+            val e = b - a
+            val f = d - c
+            val g = d + c
+            val h = b + a
+            return EdPoint(e * f % P, g * h % P, f * g % P, e * h % P)
+        }
 
-        /** A point nobody knows the logarithm of: the first hash of the seed that is an x-coordinate. */
-        fun pointFromSeed(seed: String): ECPoint {
-            var counter = 0
-            while (true) {
-                val x = MessageDigest.getInstance("SHA-256").digest("$seed ${counter++}".toByteArray())
-                val point = try { CURVE.curve.decodePoint(byteArrayOf(2) + x) } catch (e: IllegalArgumentException) { continue }
-                val inGroup = point.multiply(CURVE.h).normalize()
-                if (!inGroup.isInfinity) return inGroup
+        fun times(scalar: BigInteger): EdPoint {
+            var result = IDENTITY
+            for (i in scalar.bitLength() - 1 downTo 0) {
+                result = result.plus(result)
+                if (scalar.testBit(i)) result = result.plus(this)
+            }
+            return result
+        }
+
+        fun negate() = EdPoint(x.negate(), y, z, t.negate())
+
+        /** y in little-endian, the top bit holding the parity of x. */
+        fun encode(): ByteArray {
+            val inverse = z.modInverse(P)
+            val affineY = (y * inverse).mod(P)
+            val sign = if ((x * inverse).mod(P).testBit(0)) BigInteger.ONE.shiftLeft(255) else BigInteger.ZERO
+            return (affineY + sign).toByteArray().reversedArray().copyOf(32)
+        }
+
+        companion object {
+            val IDENTITY = EdPoint(BigInteger.ZERO, BigInteger.ONE, BigInteger.ONE, BigInteger.ZERO)
+
+            /** The inverse of [encode]; null when no x fits the y. */
+            fun decode(bytes: ByteArray): EdPoint? {
+                if (bytes.size != 32) return null
+                val encoded = littleEndian(bytes)
+                val y = encoded.clearBit(255).mod(P)
+                val u = (y * y - BigInteger.ONE).mod(P)
+                val v = (D * y * y + BigInteger.ONE).mod(P)
+                var x = u * v.modPow(THREE, P) * (u * v.modPow(SEVEN, P)).modPow((P - FIVE) / EIGHT, P) % P
+                val check = v * x * x % P
+                if (check != u) {
+                    if (check != u.negate().mod(P)) return null
+                    x = x * SQRT_MINUS_ONE % P
+                }
+                if (x.testBit(0) != encoded.testBit(255)) x = x.negate().mod(P)
+                return EdPoint(x, y, BigInteger.ONE, x * y % P)
             }
         }
+    }
+
+    private companion object {
+        val TWO: BigInteger = BigInteger.valueOf(2)
+        val THREE: BigInteger = BigInteger.valueOf(3)
+        val FIVE: BigInteger = BigInteger.valueOf(5)
+        val SEVEN: BigInteger = BigInteger.valueOf(7)
+        val EIGHT: BigInteger = BigInteger.valueOf(8)
+        val P: BigInteger = BigInteger.ONE.shiftLeft(255) - BigInteger.valueOf(19)
+        /** The order of the prime-order subgroup. */
+        val L: BigInteger = BigInteger.ONE.shiftLeft(252) + BigInteger("27742317777372353535851937790883648493")
+        val D: BigInteger = (BigInteger.valueOf(-121665) * BigInteger.valueOf(121666).modInverse(P)).mod(P)
+        val D2: BigInteger = D * TWO % P
+        val SQRT_MINUS_ONE: BigInteger = TWO.modPow((P - BigInteger.ONE) / BigInteger.valueOf(4), P)
+        val CLIENT_NAME = "adb pair client\u0000".toByteArray()
+        val SERVER_NAME = "adb pair server\u0000".toByteArray()
+        val G = EdPoint.decode((FIVE.modInverse(P) * BigInteger.valueOf(4) % P).toByteArray().reversedArray().copyOf(32))!!
+        /** BoringSSL's M and N: points from SHA-256 of its seeds, as it encodes them. */
+        val M = EdPoint.decode(hex("5ada7e4bf6ddd9adb6626d32131c6b5c51a1e347a3478f53cfcf441b88eed12e"))!!
+        val N = EdPoint.decode(hex("10e3df0ae37d8e7a99b5fe74b44672103dbddcbd06af680d71329a11693bc778"))!!
+
+        fun littleEndian(bytes: ByteArray) = BigInteger(1, bytes.reversedArray())
+
+        fun hex(text: String) = ByteArray(text.length / 2) { text.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
     }
 }

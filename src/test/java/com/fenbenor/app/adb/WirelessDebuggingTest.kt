@@ -1,7 +1,9 @@
 package com.fenbenor.app.adb
 
 import android.app.Application
+import android.app.RemoteInput
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
@@ -12,6 +14,7 @@ import com.fenbenor.app.screenTexts
 import com.fenbenor.app.settle
 import com.fenbenor.app.adb.WirelessDebuggingManager.ConnectionState
 import com.fenbenor.app.adb.WirelessDebuggingManager.PairingState
+import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -64,6 +67,10 @@ class WirelessDebuggingTest {
 
     private fun pair(code: String): PairingState {
         WirelessDebuggingManager.pair(app, code, "127.0.0.1", adbd.startPairing("482916"))
+        return awaitPairing()
+    }
+
+    private fun awaitPairing(): PairingState {
         awaitState(PairingState.Pairing::class.java) { WirelessDebuggingManager.pairingState.value }
         val deadline = System.currentTimeMillis() + 15_000
         while (WirelessDebuggingManager.pairingState.value is PairingState.Pairing && System.currentTimeMillis() < deadline) Thread.sleep(50)
@@ -87,6 +94,19 @@ class WirelessDebuggingTest {
         assertEquals("7\n" to 0, WirelessDebuggingManager.executeCommand("settings get global adb_test_value"))
         assertEquals(127, WirelessDebuggingManager.executeCommand("no_such_tool").second)
         assertTrue(WirelessDebuggingManager.shouldAutoRestoreOnBoot(app))
+    }
+
+    @Test
+    fun codeTypedIntoThePairingNotificationPairs() {
+        val service = Robolectric.buildService(WirelessPairingService::class.java).create().get()
+        val alert = WirelessPairingService.`_access$createAlertNotification`(service, "", "127.0.0.1", adbd.startPairing("482916"))
+        val reply = alert.actions.single()
+        val typed = Intent().also {
+            RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence(reply.remoteInputs[0].resultKey, "482 916") })
+        }
+        reply.actionIntent.send(app, 0, typed)
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        assertEquals(PairingState.Success, awaitPairing())
     }
 
     @Test
