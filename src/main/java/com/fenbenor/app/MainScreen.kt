@@ -3,11 +3,18 @@
 package com.fenbenor.app
 
 import android.app.Activity
+import android.app.WallpaperManager
+import android.content.ContentUris
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -90,6 +97,7 @@ import com.fenbenor.app.security.AppIntegrityVerifier
 import com.fenbenor.app.ui.AdvancedPage
 import com.fenbenor.app.ui.FirstLaunchPassphraseDialogKt
 import com.fenbenor.app.ui.components.TopActionCards
+import com.fenbenor.app.ui.dialog.WineDialogFactory
 import com.fenbenor.app.ui.pages.ApkExtractorPage
 import com.fenbenor.app.ui.pages.DialSecretCodePage
 import com.fenbenor.app.ui.pages.LiveTextNotificationPage
@@ -106,11 +114,16 @@ import com.fenbenor.app.ui.update.UpdateEvent
 import com.fenbenor.app.ui.update.UpdateViewModel
 import com.fenbenor.app.utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.random.Random
 import unnamed.BetaCodeVerifyAction
 import unnamed.BottomBarLambda
+import unnamed.DispatchingCallback
 import unnamed.GraphicsLayerModifier
 import unnamed.LinkOpener
+import unnamed.StoragePermissionRequest
 import unnamed.WineDialog
 import unnamed.layerBackdrop
 import unnamed.rememberLayerBackdrop
@@ -1420,9 +1433,52 @@ fun WallpaperManagerPage(onBack: () -> Unit, onNavigateToRandomWallpaper: () -> 
     }
 }
 
-/** 随机壁纸: only its title and the way back. */
+/**
+ * 随机壁纸: one action that sets an image picked at random from the phone's images as the wallpaper
+ * and tells which in a dialog. Reading the images takes all-files access, asked for as the wallpaper
+ * extractor asks for it.
+ */
 @Composable
-fun RandomWallpaperPage(onBack: () -> Unit) = ToolSubPage("随机壁纸", onBack) {}
+fun RandomWallpaperPage(onBack: () -> Unit) = ToolSubPage("随机壁纸", onBack) {
+    val context = LocalContext.current
+    // True while the wallpaper is to be set: on the action with access, or when access comes back granted.
+    val setting = remember { mutableStateOf(false) }
+    // The extractor's check of the settings screen's outcome: clears the request, then grants or tells that access stays off.
+    val accessResult = DispatchingCallback(context, {}, setting, setting)
+    val accessRequester = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { accessResult.invoke(it) }
+    LaunchedEffect(setting.value) {
+        if (!setting.value) return@LaunchedEffect
+        val result = withContext(Dispatchers.IO) { runCatching { setRandomWallpaper(context) } }
+        val config = result.fold(
+            { WineDialogFactory.DialogConfig("设置成功", "已将 $it 设为壁纸。", "知道了") },
+            { WineDialogFactory.DialogConfig("设置失败", it.message ?: "未知错误", "知道了") },
+        )
+        WineDialogFactory.createInfoDialog(context, config).show()
+        setting.value = false
+    }
+    IOSCard(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+        IOSListItem(title = "设置随机壁纸", subtitle = "从手机里的图片中随机选一张", onClick = {
+            if (Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager()) {
+                setting.value = true
+            } else {
+                val config = WineDialogFactory.DialogConfig("需要存储权限", "需要开启“所有文件访问权限”，才能读取手机里的图片。", "去开启权限", "取消")
+                WineDialogFactory.createConfirmDialog(context, config, { StoragePermissionRequest(null, setting, accessRequester, context) {}.invoke() }).show()
+            }
+        })
+    }
+}
+
+/** Sets an image picked at random from the phone's images (MediaStore) as the wallpaper and gives its name. */
+private fun setRandomWallpaper(context: Context): String {
+    val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    val columns = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME)
+    val (id, name) = context.contentResolver.query(images, columns, null, null, null)?.use { cursor ->
+        if (cursor.moveToPosition(Random.nextInt(cursor.count.coerceAtLeast(1)))) cursor.getLong(0) to cursor.getString(1) else null
+    } ?: error("手机里没有图片。")
+    val stream = context.contentResolver.openInputStream(ContentUris.withAppendedId(images, id)) ?: error("无法读取 $name。")
+    stream.use { WallpaperManager.getInstance(context).setStream(it) }
+    return name
+}
 
 /** 按键权限设置: only its title and the way back. */
 @Composable
