@@ -28,12 +28,9 @@ class ShadowTextViewT(
         val timeoutMs = ShizukuUtils.getScreenOffTimeout()
         val stayOn = ShizukuUtils.runCommand("settings get global stay_on_while_plugged_in")?.trim()
         withContext(Dispatchers.Main) {
-            // The flag goes first, so the field watchers below start no apply job while it is set
-            stayAwake.element = stayOn != null && stayOn != "0" && stayOn != "null"
-            stayAwakeButton.text = if (stayAwake.element) "充电时不会锁定：开启" else "充电时不会锁定：关闭"
-            stayAwakeButton.setCancel(!stayAwake.element)
-            minutesField.isEnabled = !stayAwake.element
-            secondsField.isEnabled = !stayAwake.element
+            // Showing the phone's values is no edit: the flag is held while the fields are filled, so
+            // their watchers start no apply job; it takes the phone's charging setting after
+            stayAwake.element = true
             if (timeoutMs != null) {
                 val totalSeconds = (timeoutMs / 1000).coerceAtMost(3599)
                 minutesRef.element = (totalSeconds / 60).toInt()
@@ -41,6 +38,11 @@ class ShadowTextViewT(
                 minutesField.setText(minutesRef.element.toString())
                 secondsField.setText(secondsRef.element.toString())
             }
+            stayAwake.element = stayOn != null && stayOn != "0" && stayOn != "null"
+            stayAwakeButton.text = if (stayAwake.element) "充电时不会锁定：开启" else "充电时不会锁定：关闭"
+            stayAwakeButton.setCancel(!stayAwake.element)
+            minutesField.isEnabled = !stayAwake.element
+            secondsField.isEnabled = !stayAwake.element
             ScreenTimeoutDialogKt.updateTimeoutLabel(stayAwake, label, minutesRef, secondsRef)
         }
     }

@@ -158,15 +158,20 @@ class AdvancedDialogsTest : StandInTest() {
     @Test
     fun screenLockTimeTakesTheTypedMinutesAndTheChargingSwitch() {
         startShizuku(server)
-        Settings.System.putInt(resolver, "screen_off_timeout", 30000)
+        // What the app's own 不锁屏 tile writes: the dialog shows it capped at 59:59
+        Settings.System.putInt(resolver, "screen_off_timeout", Int.MAX_VALUE)
         var closed = false
         ScreenTimeoutDialogKt.showScreenTimeoutWineDialog(context) { closed = true }
         val dialog = ShadowDialog.getLatestDialog() as WineDialog
         val all = views(dialog.binding.progressIds as ViewGroup)
         val (minutes, seconds) = all.filterIsInstance<AppCompatEditText>()
-        await { seconds.text.toString() == "30" }
+        await { minutes.text.toString() == "59" && seconds.text.toString() == "59" }
+        // Showing the phone's value is no edit: past the one-second wait of an apply, nothing was written
+        Thread.sleep(2000)
+        idle()
+        assertEquals(Int.MAX_VALUE, Settings.System.getInt(resolver, "screen_off_timeout"))
         minutes.setText("2")
-        await { Settings.System.getInt(resolver, "screen_off_timeout") == 150000 }
+        await { Settings.System.getInt(resolver, "screen_off_timeout") == 179000 }
         all.filterIsInstance<IosButton>().single().performClick()
         await { Settings.Global.getString(resolver, "stay_on_while_plugged_in") == "15" }
         dialog.dismiss()

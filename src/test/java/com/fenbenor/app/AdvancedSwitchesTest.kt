@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.runtime.mutableStateOf
+import com.fenbenor.app.data.Constants
 import com.fenbenor.app.utils.AdvancedFeatureStateManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,9 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.PhoneShell
 import org.robolectric.shadows.ShadowToast
 import unnamed.SettingSwitchCallback
@@ -89,6 +92,15 @@ class AdvancedSwitchesTest : StandInTest() {
         await { !aod.value && !stacked.value }
         assertEquals("1", Settings.Secure.getString(resolver, "aod_show_style"))
         assertEquals("0", Settings.Global.getString(resolver, "task_stack_view_layout_style"))
+    }
+
+    @Test
+    fun stackedRecentsConfirmDialogSendsItsDownloadButtonToTheDownloadLink() {
+        startShizuku(server)
+        val tab = openAdvancedTab()
+        toggle(tab, "强开堆叠后台")
+        clickText(ShadowDialog.getLatestDialog().window!!, "前往下载")
+        assertEquals(Constants.UpdateConfig.LINGDONG_BLUE_BOX_URL, shadowOf(tab).nextStartedActivity.dataString)
     }
 
     @Test

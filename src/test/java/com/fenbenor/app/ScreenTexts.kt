@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -33,14 +34,16 @@ private fun composeRoot(view: View): ViewRootForTest? = when (view) {
     else -> null
 }
 
-/** Every node of the screen's merged Compose semantics tree, in drawing order. */
-fun semanticsNodes(activity: Activity): List<SemanticsNode> {
+fun semanticsNodes(activity: Activity) = semanticsNodes(activity.window)
+
+/** Every node of the window's merged Compose semantics tree, in drawing order (a Compose dialog has its own window). */
+fun semanticsNodes(window: Window): List<SemanticsNode> {
     val nodes = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) {
         nodes += node
         node.children.forEach(::walk)
     }
-    val root = composeRoot(activity.window.decorView)!!
+    val root = composeRoot(window.decorView)!!
     // Robolectric draws no frames, and Compose lays out changed content when it draws: lay it out here
     repeat(2) { root.measureAndLayoutForTest(); shadowOf(Looper.getMainLooper()).idle() }
     walk(root.semanticsOwner.rootSemanticsNode)
@@ -52,9 +55,11 @@ fun screenTexts(activity: Activity): List<String> = semanticsNodes(activity).fla
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 }
 
+fun clickText(activity: Activity, text: String) = clickText(activity.window, text)
+
 /** Clicks the node that shows [text] and can be clicked, then lets the screen settle. */
-fun clickText(activity: Activity, text: String) {
-    val node = semanticsNodes(activity).first { node ->
+fun clickText(window: Window, text: String) {
+    val node = semanticsNodes(window).first { node ->
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
             node.config.getOrNull(SemanticsActions.OnClick) != null
     }

@@ -29,6 +29,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.fenbenor.app.R
 import com.fenbenor.app.ShizukuUtils
 import com.fenbenor.app.adb.WirelessDebuggingManager
+import com.fenbenor.app.data.Constants
 import com.fenbenor.app.di.ViewModelFactory
 import com.fenbenor.app.shizuku.ShizukuHelper
 import com.fenbenor.app.ui.dialog.StackedBackgroundConfirmDialogKt
@@ -210,7 +211,7 @@ fun AdvancedPage(updateViewModel: UpdateViewModel = viewModel(factory = ViewMode
     if (updateBlockDialog.value) SystemUpdateBlockDialog(onDismiss = { updateBlockDialog.value = false })
     if (stackedConfirm.value) {
         StackedBackgroundConfirmDialogKt.StackedBackgroundConfirmDialog(
-            "确定要强开堆叠后台吗？",
+            Constants.UpdateConfig.LINGDONG_BLUE_BOX_URL,
             {
                 stackedConfirm.value = false
                 scope.launch { enableStackedBackgroundEffect(context, stackedBackground) }

@@ -169,30 +169,29 @@ private fun showApkExportResultDialog(
     onOpenDirectory: () -> Unit,
 ) {
     val items = result.items
-    val singleItem = if (items.size == 1) items[0] else null
 
-    // Only a batch of exactly one successful item counts as a success. An empty or multi-item
-    // batch has no singleItem, so it shows the generic failure text.
-    val distinctExport = singleItem?.takeIf { it.success }
+    // A batch counts as a success when it holds items and all of them were saved. Otherwise the
+    // first failed item's message is shown, or the generic failure text for an empty batch.
+    val savedItems = items.takeIf { it.isNotEmpty() && it.all { item -> item.success } }
 
     val message = when {
-        distinctExport != null -> buildString {
-            distinctExport.outputName?.let { append("已保存为：\n$it") }
+        savedItems != null -> buildString {
+            append("已保存为：\n" + savedItems.mapNotNull { it.outputName }.joinToString("\n"))
             append("\n\n位置：Download / 玄戒工具箱 / 软件安装包")
-            if (distinctExport.format == ApkExportFormat.APKS) {
+            if (savedItems.any { it.format == ApkExportFormat.APKS }) {
                 append("\n\n该应用包含拆分组件，已完整保存为 .apks，需要使用支持拆分包的安装工具安装。")
             }
         }
-        else -> singleItem?.message ?: "无法提取安装包，请稍后重试。"
+        else -> items.firstOrNull { !it.success }?.message ?: "无法提取安装包，请稍后重试。"
     }
 
     val dialog = WineDialog(context)
-    dialog.setTitleText(if (distinctExport != null) "提取成功" else "提取失败")
+    dialog.setTitleText(if (savedItems != null) "提取成功" else "提取失败")
     dialog.setMessageText(message)
     // Left-aligned because the success message spans several lines.
     dialog.getMessageView().gravity = Gravity.START or Gravity.CENTER_VERTICAL
 
-    if (distinctExport != null) {
+    if (savedItems != null) {
         dialog.addButton("打开保存目录", null).apply {
             setCancel(true)
             setOnClickListener {

@@ -4,17 +4,26 @@ import android.content.ContentUris
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.provider.MediaStore
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.fenbenor.app.awaitMain
+import com.fenbenor.app.clickText
+import com.fenbenor.app.screenTexts
 import java.io.File
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.WineDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ApkExporterTest {
@@ -50,15 +59,19 @@ class ApkExporterTest {
     }
 
     @Test
-    fun exportingTwoAppsWritesTheirApksUnderTheNamesApkExportNamingGives() = runBlocking {
-        val one = install("com.example.one", "One: App", "1.0", apk("one.apk", "one-base"))
-        val two = install("com.example.two", "Two", null, apk("two.apk", "two-base"), apk("split_config.en.apk", "two-split"))
+    fun exportingTwoAppsFromThePageWritesTheirApksAndReportsBothNames() {
+        install("com.example.one", "One: App", "1.0", apk("one.apk", "one-base"))
+        install("com.example.two", "Two", null, apk("two.apk", "two-base"), apk("split_config.en.apk", "two-split"))
+        val page = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        page.setContent { ApkExtractorPage {} }
+        awaitMain { "Two" in screenTexts(page) }
+        listOf("One: App", "Two", "提取").forEach { clickText(page, it) }
+        awaitMain { (ShadowDialog.getLatestDialog() as? WineDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as WineDialog
 
-        val result = extractApkAppsBatch(context, listOf(one, two))
-
-        assertEquals(2, result.successCount)
-        val names = result.items.map { it.outputName }
-        assertEquals(listOf("One_ App_1.0_com.example.one.apk", "Two_未知版本_com.example.two.apks"), names)
+        assertEquals("提取成功", dialog.titleView.text.toString())
+        val names = listOf("One_ App_1.0_com.example.one.apk", "Two_未知版本_com.example.two.apks")
+        assertTrue(dialog.messageView.text.startsWith("已保存为：\n" + names.joinToString("\n")))
         assertEquals(
             listOf(
                 ApkExportNaming.INSTANCE.baseName("One: App", "1.0", "com.example.one") + ".apk",
@@ -66,8 +79,8 @@ class ApkExporterTest {
             ),
             names,
         )
-        assertEquals("one-base", String(exported(names[0]!!)))
-        val entries = ZipInputStream(exported(names[1]!!).inputStream()).use { zip ->
+        assertEquals("one-base", String(exported(names[0])))
+        val entries = ZipInputStream(exported(names[1]).inputStream()).use { zip ->
             generateSequence { zip.nextEntry }.map { it.name to String(zip.readBytes()) }.toList()
         }
         assertEquals(listOf("base.apk" to "two-base", "split_config.en.apk" to "two-split"), entries)
