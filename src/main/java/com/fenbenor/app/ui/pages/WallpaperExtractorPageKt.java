@@ -116,10 +116,10 @@ public final class WallpaperExtractorPageKt {
             // the new one starts with the current requester.
             EffectsKt.DisposableEffect(Boolean.valueOf(secondStateValue), (Function1) rememberedValue7, startRestartGroup, 0);
             boolean firstStateValue = ((Boolean) mutableState.getValue()).booleanValue();
-            boolean changed4 = startRestartGroup.changed(mutableState) | startRestartGroup.changed(mutableState3) | startRestartGroup.changedInstance(context) | startRestartGroup.changed(mutableState4);
+            boolean changed4 = startRestartGroup.changed(firstStateValue) | startRestartGroup.changed(mutableState3) | startRestartGroup.changedInstance(context) | startRestartGroup.changed(mutableState4);
             Object rememberedValue8 = startRestartGroup.rememberedValue();
             if (changed4 || rememberedValue8 == companion.getEmpty()) {
-                rememberedValue8 = new DialogLoadTask(mutableState, mutableState3, context, mutableState4);
+                rememberedValue8 = new DialogLoadTask(firstStateValue, mutableState3, context, mutableState4);
                 startRestartGroup.updateRememberedValue(rememberedValue8);
             }
             // Restarts each time mutableState toggles, and the running task is cancelled before

@@ -81,7 +81,11 @@ class WallpaperExtractorPageTest {
         assertTrue(dialog.messageView.text.startsWith("已保存为：\n当前壁纸_"))
         val saved = context.contentResolver.query(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), "_display_name LIKE ?", arrayOf("当前壁纸_%"), null,
-        )!!.use { it.moveToFirst(); MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(it.getString(0)).build() }
+        )!!.use {
+            // One tap saves one file
+            assertEquals(1, it.count)
+            it.moveToFirst(); MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(it.getString(0)).build()
+        }
         val image = context.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(8, image.width)
         assertEquals(Color.RED, image.getPixel(3, 3))
