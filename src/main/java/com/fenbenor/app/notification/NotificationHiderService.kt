@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.NotificationHelpers
 
 class NotificationHiderService : NotificationListenerService() {
 
@@ -97,7 +98,7 @@ class NotificationHiderService : NotificationListenerService() {
             }
         } ?: withContext(Dispatchers.Default) {
             try {
-                cancelNotification(key)
+                NotificationHelpers.snoozeForever(this@NotificationHiderService, key)
                 // refreshNotifications only launches the refresh, so Success(true) returns before
                 // the new list is pushed.
                 refreshNotifications()

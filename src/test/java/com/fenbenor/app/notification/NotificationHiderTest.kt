@@ -4,14 +4,14 @@ import android.content.ComponentName
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.core.app.NotificationCompat
 import com.fenbenor.app.MainActivity
 import com.fenbenor.app.awaitMain
 import com.fenbenor.app.clickText
 import com.fenbenor.app.screenTexts
-import com.fenbenor.app.semanticsNodes
 import com.fenbenor.app.settle
+import com.fenbenor.app.switchOf
 import com.fenbenor.app.startMainActivity
 import com.fenbenor.app.common.Result
 import com.fenbenor.app.data.repository.notification.NotificationRepositoryImpl
@@ -82,17 +82,27 @@ class NotificationHiderTest {
     }
 
     @Test
-    fun hidingCancelsThroughListenerAndSurvivesReload() {
+    fun hiddenNotificationsStayListedAndOneIsShownAgain() {
         val activity = openPage()
         awaitMain { settle(); "新消息" in screenTexts(activity) }
-        // The switch beside the notification's title
-        val nodes = semanticsNodes(activity)
-        val row = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "新消息" } == true }
-        nodes.drop(row).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        awaitMain { settle(); "新消息" !in screenTexts(activity) }
-        assertEquals(listOf(systemKey), service.activeNotifications.map { it.key })
+        // The state of the switch beside a notification's title, null while the page lists no such title
+        fun switchState(title: String) = if (title in screenTexts(activity)) switchOf(activity, title).config[SemanticsProperties.ToggleableState] else null
+        fun flip(title: String) = switchOf(activity, title).config[SemanticsActions.OnClick].action!!.invoke()
+
+        flip("USB 调试已连接")
+        awaitMain { settle(); switchState("USB 调试已连接") == ToggleableState.Off }
+        flip("新消息")
+        awaitMain { settle(); switchState("新消息") == ToggleableState.Off }
+        assertEquals(emptyList<String>(), service.activeNotifications.map { it.key })
+        assertEquals(ToggleableState.Off, switchState("USB 调试已连接"))
+
+        flip("新消息")
+        awaitMain { settle(); switchState("新消息") == ToggleableState.On }
+        assertEquals(listOf(appKey), service.activeNotifications.map { it.key })
+        assertEquals(ToggleableState.Off, switchState("USB 调试已连接"))
         val reloaded = NotificationRepositoryImpl(NotificationLocalDataSourceImpl(context), context)
-        assertEquals(Result.success(true), runBlocking { reloaded.getNotificationHiddenState(appKey) })
+        assertEquals(Result.success(true), runBlocking { reloaded.getNotificationHiddenState(systemKey) })
+        assertEquals(Result.success(false), runBlocking { reloaded.getNotificationHiddenState(appKey) })
     }
 
     @Test
