@@ -121,7 +121,7 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
                         for (int j = 0; j < endListeners.size(); j++) {
                             if (endListeners.get(j) != null) {
                                 EndListeners.dispatch();
-                                return;
+                                break;
                             }
                         }
                         // Walking backwards means a removal never shifts an entry that has not
