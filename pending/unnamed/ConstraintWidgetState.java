@@ -102,7 +102,7 @@ public abstract class ConstraintWidgetState implements NodeDependent {
             int max = widget.matchMaxWidth;
             int value = Math.max(widget.matchMinWidth, dimension);
             if (max > 0) {
-                value = Math.min(max, dimension);
+                value = Math.min(max, value);
             }
             if (value != dimension) {
                 return value;
@@ -111,7 +111,7 @@ public abstract class ConstraintWidgetState implements NodeDependent {
             int max = widget.matchMaxHeight;
             int value = Math.max(widget.matchMinHeight, dimension);
             if (max > 0) {
-                value = Math.min(max, dimension);
+                value = Math.min(max, value);
             }
             if (value != dimension) {
                 return value;
