@@ -28,10 +28,10 @@ class FlowCollectTask(
                     SharingCommand.START -> flowValue.collect(state)
                     SharingCommand.STOP -> return
                     SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
-                        val value = extra as Float?
                         if (extra === ActivityIntentUtil.NO_VALUE) {
                             state.resetReplayCache()
                         } else {
+                            val value = extra as Float?
                             state.tryEmit(value)
                         }
                     }
@@ -80,7 +80,7 @@ class FlowCollectTask(
                         ActivityIntentUtil.defaultAreEquivalent
                     )
                 }
-                val initialValue = extra as Float?
+                val initialValue = extra
                 FlowCollectLatest.collectLatest(distinctCommands) { command ->
                     FlowCollectTask(0, command, flowValue, state, initialValue).run()
                 }
