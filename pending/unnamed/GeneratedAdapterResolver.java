@@ -119,10 +119,15 @@ public abstract class GeneratedAdapterResolver {
         List list = null;
         if (superclass != null && LifecycleObserver.class.isAssignableFrom(superclass)) {
             superclass.getClass();
-            // If any observer supertype resolves to 1, this class is 1 too. Otherwise their
+            // If any observer supertype resolves to 0, this class gives 0, uncached. If any
+            // resolves to 1, this class is 1 too. Otherwise their
             // adapter lists are merged, superclass first. The get cannot miss here, because every
             // path returning 2 stores a list first.
-            if (resolveObserverType(superclass) == 1) {
+            int superType = resolveObserverType(superclass);
+            if (superType == 0) {
+                return 0;
+            }
+            if (superType == 1) {
                 types.put(klass, 1);
                 return 1;
             }
@@ -135,7 +140,11 @@ public abstract class GeneratedAdapterResolver {
             Class iface = (Class) it.next();
             if (iface != null && LifecycleObserver.class.isAssignableFrom(iface)) {
                 iface.getClass();
-                if (resolveObserverType(iface) == 1) {
+                int ifaceType = resolveObserverType(iface);
+                if (ifaceType == 0) {
+                    return 0;
+                }
+                if (ifaceType == 1) {
                     types.put(klass, 1);
                     return 1;
                 }
