@@ -62,7 +62,7 @@ public final class NotificationActionCompat {
         this.actionIntent = intent;
         this.mExtras = extras;
         this.mRemoteInputs = inputs;
-        this.mShowsUserInterface = canSendBeTrampoline;
-        this.mAllowGeneratedReplies = showsUserInterface;
+        this.mShowsUserInterface = showsUserInterface;
+        this.mAllowGeneratedReplies = canSendBeTrampoline;
     }
 }
