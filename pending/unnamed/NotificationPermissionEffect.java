@@ -87,7 +87,7 @@ public final class NotificationPermissionEffect extends SuspendBlock implements 
                 // Only GRANTED triggers the refresh, and every other status does nothing.
                 if (NotificationManagerPageKt._access$NotificationManagerPage$lambda$8(this.permissionState) == NotificationPermissionStatus.GRANTED) {
                     LogUtils.INSTANCE.d("NotificationManagerPage", "\u6743\u9650\u72b6\u6001\u53d8\u4e3a\u5df2\u6388\u6743\uff0c\u81ea\u52a8\u5237\u65b0\u901a\u77e5\u5217\u8868");
-                    NotificationManagerPageKt._access$NotificationManagerPage$smartPermissionCheckAndConnect(this.scope, this.context, this.viewModel, this.state, this.permissionState);
+                    NotificationManagerPageKt._access$NotificationManagerPage$smartPermissionCheckAndConnect(this.scope, this.context, this.viewModel, this.permissionState, this.state);
                 }
                 return UnitResult.INSTANCE;
         }
