@@ -37,7 +37,7 @@ public final class ObserverRegistry2 {
 
     /**
      * Calls the methods from the end of the list to the start. A null list does nothing. The first
-     * failure returns at once, so methods earlier in the list are not called.
+     * failure throws at once, so methods earlier in the list are not called.
      */
     public static void dispatchObservers(List methods, LifecycleEvent event, LifecycleState state, LifecycleObserver observer) {
         if (methods != null) {
@@ -62,10 +62,10 @@ public final class ObserverRegistry2 {
                     }
                 } catch (InvocationTargetException e) {
                     AppLog.logError("Failed to call observer method", e.getCause());
-                    return;
+                    throw new RuntimeException("Failed to call observer method", e.getCause());
                 } catch (IllegalAccessException e) {
                     AppLog.logException(e);
-                    return;
+                    throw new RuntimeException(e);
                 }
             }
 
