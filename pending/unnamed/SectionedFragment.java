@@ -190,7 +190,7 @@ public class SectionedFragment extends j {
          titleLayout.setCollapsedTitleGravity(isHome ? 17 : 8388611);
          String title = pageData.title;
          if (title == null) {
-            title = this.getString(-1);
+            title = this.getClass().getSimpleName();
             title.getClass();
          }
 
