@@ -39,6 +39,7 @@ internal class ShadowDrawNode(
     override fun onDetach() {
         layer?.let { requireGraphicsContext().releaseGraphicsLayer(it) }
         layer = null
+        lastBlurRadius = Float.NaN
     }
 
     override fun ContentDrawScope.draw() {
