@@ -136,7 +136,8 @@ public final class HyperSeekBar extends AppCompatSeekBar {
                             ((SeekBarLongClickListenerAdapter) longClickListener).callback.invoke(this, getProgress());
                         }
                     }
-                    // This UP is consumed and never reaches the base class.
+                    // This UP is consumed, but still goes to the base class so tracking ends.
+                    super.onTouchEvent(event);
                     return true;
                 } else return super.onTouchEvent(event);
             }
