@@ -41,8 +41,8 @@ public final class FloatingWindowService$showFloatingWindow$1 implements View.On
                     touchStartRawX = event.getRawX();
                     touchStartRawY = event.getRawY();
                     hasMoved = false;
-                    // Clearing on DOWN means the window cannot close mid-touch. UP posts a new
-                    // runnable.
+                    // Clearing on DOWN means the window cannot close mid-touch. UP or CANCEL posts
+                    // a new runnable.
                     this$0.handler.removeCallbacksAndMessages(null);
                     return true;
                 case MotionEvent.ACTION_MOVE:
@@ -62,6 +62,9 @@ public final class FloatingWindowService$showFloatingWindow$1 implements View.On
                     if (!hasMoved && view != null) {
                         view.performClick();
                     }
+                    this$0.handler.postDelayed(new AutoCloseRunnable(this$0, 2), 180000L);
+                    return true;
+                case MotionEvent.ACTION_CANCEL:
                     this$0.handler.postDelayed(new AutoCloseRunnable(this$0, 2), 180000L);
                     return true;
             }

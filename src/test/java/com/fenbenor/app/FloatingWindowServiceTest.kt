@@ -1,6 +1,7 @@
 package com.fenbenor.app
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.TextView
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -37,5 +38,16 @@ class FloatingWindowServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
         assertTrue(windows.views.isEmpty())
         assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun aTouchThatTheSystemCancelsStillLetsTheOverlayCloseAfterThreeMinutes() {
+        val service = Robolectric.buildService(FloatingWindowService::class.java, start("请开启无线调试")).create().startCommand(0, 1).get()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.windowManager)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL)) {
+            windows.views.single().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+        assertTrue(windows.views.isEmpty())
     }
 }
