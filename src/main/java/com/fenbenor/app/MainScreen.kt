@@ -635,8 +635,7 @@ fun MainScreen() {
     }
     var entryVerificationNotice by remember { mutableStateOf(false) }
     // requiresEntryVerification starts as a copy of the dialog flag and is written again only in
-    // the effect below. Because of that, it can keep holding back the update prompt after the
-    // dialog flag itself has changed.
+    // the effect below, which clears it once the dialog flag is false.
     var requiresEntryVerification by remember { mutableStateOf(showEntryVerificationDialog) }
 
     // 在应用打开时静默检查更新
@@ -650,10 +649,11 @@ fun MainScreen() {
         updateViewModel.checkUpdateOnLaunch(showEntryVerificationDialog)
     }
 
-    // Re-runs whenever the dialog flag changes. With the flag false it returns at once and leaves
-    // both the notice and requiresEntryVerification as they were.
+    // Re-runs whenever the dialog flag changes. With the flag false it clears
+    // requiresEntryVerification and leaves the notice as it was.
     LaunchedEffect(showEntryVerificationDialog) {
         if (!showEntryVerificationDialog) {
+            requiresEntryVerification = false
             return@LaunchedEffect
         }
 
