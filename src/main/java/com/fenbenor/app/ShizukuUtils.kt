@@ -971,8 +971,8 @@ object ShizukuUtils {
             LogUtils.i("ShizukuUtils", "Setting reading mode: enabled=$enabled")
 
             if (enabled) {
-                // Current values are saved before anything is changed. Enabling twice overwrites
-                // the backup with the reading-mode values themselves.
+                // Current values are saved before anything is changed. When reading mode is already
+                // active, the existing backup is kept.
                 val originalDaltonizerEnabled = ShizukuHelper.executeCommand(
                     "settings get secure accessibility_display_daltonizer_enabled"
                 ).output.trim()
@@ -981,12 +981,14 @@ object ShizukuUtils {
                 ).output.trim()
 
                 val prefs = context.getSharedPreferences("reading_mode_backup", Context.MODE_PRIVATE)
-                prefs.edit()
-                    .putString("accessibility_display_daltonizer_enabled", originalDaltonizerEnabled)
-                    .putString("accessibility_display_daltonizer", originalDaltonizer)
-                    .apply()
+                if (!(originalDaltonizerEnabled == "1" && originalDaltonizer == "0")) {
+                    prefs.edit()
+                        .putString("accessibility_display_daltonizer_enabled", originalDaltonizerEnabled)
+                        .putString("accessibility_display_daltonizer", originalDaltonizer)
+                        .apply()
 
-                LogUtils.d("ShizukuUtils", "Backed up reading mode values: daltonizer_enabled=$originalDaltonizerEnabled, daltonizer=$originalDaltonizer")
+                    LogUtils.d("ShizukuUtils", "Backed up reading mode values: daltonizer_enabled=$originalDaltonizerEnabled, daltonizer=$originalDaltonizer")
+                }
 
                 val result1 = ShizukuHelper.executeCommand("settings put secure accessibility_display_daltonizer_enabled 1")
                 val result2 = ShizukuHelper.executeCommand("settings put secure accessibility_display_daltonizer 0")
@@ -1078,9 +1080,8 @@ object ShizukuUtils {
             LogUtils.d("ShizukuUtils", "Reading system status bar icon state: $iconSlot")
             val result = runCommand("settings get system status_bar_hide_icon_slot_name")
             
-            // A substring test on the raw setting, not a match against whole comma-separated
-            // entries.
-            val isHidden = result?.contains(iconSlot) == true
+            // Matches whole comma-separated entries, the same way the setter does.
+            val isHidden = result?.split(",")?.any { it.trim() == iconSlot } == true
             LogUtils.d("ShizukuUtils", "System status bar icon hidden state: $iconSlot = $isHidden, status_bar_hide_icon_slot_name: $result")
             isHidden
         } catch (e: Exception) {
