@@ -2,6 +2,7 @@ package com.fenbenor.app.adb
 
 import android.content.Context
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -29,6 +30,7 @@ suspend fun WirelessDebuggingManager.WirelessConnectCoroutine(context: Context) 
                 WirelessDebuggingManager.connectAdb("127.0.0.1", customPort)
                 return
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // A pairing error ends the attempt instead of falling back to mDNS.
                 if (WirelessDebuggingManager.isPairingError(e)) {
                     WirelessDebuggingManager.pairingRequired.set(true)
