@@ -195,6 +195,8 @@ object ExceptionHandler {
                 // Returning the primary Result keeps its error rather than inventing a new one.
                 primaryResult // 返回主操作的错误
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // 主操作或首次降级抛出异常时，再尝试一次降级
             LogUtils.e(tag, "操作异常，尝试使用缓存: $operation", e)
@@ -250,6 +252,8 @@ object ExceptionHandler {
                 lastError = Exception(result.errorMessage ?: "未知错误")
                 LogUtils.w(tag, "源${index + 1}执行失败: $operation" + ", 错误: ${result.errorMessage}")
                 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 lastError = e
                 LogUtils.w(tag, "源${index + 1}执行异常: $operation", e)
