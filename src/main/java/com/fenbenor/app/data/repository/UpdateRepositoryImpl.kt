@@ -8,6 +8,7 @@ import com.fenbenor.app.data.source.local.UpdateLocalDataSource
 import com.fenbenor.app.data.source.remote.UpdateRemoteDataSource
 import com.fenbenor.app.domain.util.UpdateSourceManager
 import com.fenbenor.app.domain.validator.UpdateValidator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
@@ -226,6 +227,8 @@ class UpdateRepositoryImpl(
                 LogUtils.e(TAG, "缓存也不可用: $operation")
                 primaryResult
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtils.e(TAG, "操作异常，尝试使用缓存: $operation", e)
 
@@ -279,6 +282,8 @@ class UpdateRepositoryImpl(
                 LogUtils.e(TAG, "缓存也不可用: $operation")
                 remoteResult
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtils.e(TAG, "操作异常，尝试使用缓存: $operation", e)
 
