@@ -138,12 +138,11 @@ class NotificationLocalDataSourceImpl(
         while (attempt <= retryCount) {
             try {
                 // This returns every entry in the notification_settings file. That includes
-                // show_only_system_apps, which is also a Boolean, so it appears alongside the
-                // notification keys.
+                // show_only_system_apps, which is also a Boolean, so it is skipped below.
                 val allPrefs = prefs.all
                 // Entries that are not Boolean are dropped, so the cast in mapValues cannot fail.
                 // An empty file yields an empty map, the same as the failure fallback.
-                val hiddenStates = allPrefs.filterValues { it is Boolean }
+                val hiddenStates = allPrefs.filter { it.key != KEY_SHOW_ONLY_SYSTEM_APPS && it.value is Boolean }
                     .mapValues { it.value as Boolean }
                 LogUtils.d(TAG, "执行成功: $operationName" + if (attempt > 0) " (重试第${attempt}次)" else "")
                 return Result.success(hiddenStates)
