@@ -7,6 +7,7 @@ import com.fenbenor.app.data.UpdateInfo
 import com.fenbenor.app.data.repository.UpdateRepository
 import com.fenbenor.app.domain.util.VersionComparator
 import com.fenbenor.app.utils.AppUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 检查更新UseCase
@@ -75,8 +76,10 @@ class CheckUpdateUseCase(
                 LogUtils.w(TAG, "获取更新信息失败: ${updateCheckResult.errorMessage}")
                 Result.error(updateCheckResult.errorMessage ?: "未知错误")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every Exception becomes Result.error, so callers get a Result instead of an
+            // Every other Exception becomes Result.error, so callers get a Result instead of an
             // exception.
             LogUtils.e(TAG, "检查更新失败", e)
             Result.error(e)
