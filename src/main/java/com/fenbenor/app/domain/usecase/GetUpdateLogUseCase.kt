@@ -3,6 +3,7 @@ package com.fenbenor.app.domain.usecase
 import com.fenbenor.app.common.LogUtils
 import com.fenbenor.app.common.Result
 import com.fenbenor.app.data.repository.UpdateRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 获取更新日志用例
@@ -68,16 +69,10 @@ class GetUpdateLogUseCase(
         val operationName = "从远程获取更新日志"
 
         return try {
-            // 首先尝试获取远程日志；失败时以提示文本代替
-            val remoteResult = updateRepository.getUpdateLog().let { result ->
-                if (!result.isSuccess()) {
-                    // A failed repository result is replaced here by a success holding a waiting
-                    // notice, so the success check below takes its first branch.
-                    Result.success("📡 正在尝试获取更新日志...\n\n如果长时间无响应，请检查网络连接或稍后重试")
-                } else {
-                    result
-                }
-            }
+            // 首先尝试获取远程日志；失败时保留失败结果
+            // A failed repository result is kept as is, so the success check below takes the
+            // cache fallback branch.
+            val remoteResult = updateRepository.getUpdateLog()
 
             if (remoteResult.isSuccess()) {
                 LogUtils.d(TAG, "主要操作成功: $operationName")
@@ -100,6 +95,8 @@ class GetUpdateLogUseCase(
                 }
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtils.e(TAG, "操作异常，尝试使用缓存: $operationName", e)
 
