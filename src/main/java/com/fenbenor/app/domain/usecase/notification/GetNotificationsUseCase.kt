@@ -24,16 +24,18 @@ class GetNotificationsUseCase(private val notificationRepository: com.fenbenor.a
             } else {
                 LogUtils.w(TAG, "主要操作失败，尝试使用缓存: $operationName")
                 LogUtils.d(TAG, "使用缓存成功: $operationName")
-                // A failed repository result is returned as success with an empty list, which
-                // callers see the same as having no notifications.
-                return Result.success(emptyList())
+                // A failed repository result is passed on as is, so callers can tell it apart
+                // from having no notifications.
+                return result
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtils.e(TAG, "操作异常，尝试使用缓存: $operationName", e)
 
             try {
                 LogUtils.d(TAG, "异常后使用缓存成功: $operationName")
-                return Result.success(emptyList())
+                return Result.error(e)
             } catch (cacheException: Exception) {
                 LogUtils.e(TAG, "缓存操作也失败: $operationName", cacheException)
                 return Result.error(e)
