@@ -18,6 +18,7 @@ class RetryInterceptor(private val maxRetries: Int = 3) : Interceptor {
                 // The previous unsuccessful response is closed before the next attempt.
                 if (response != null) {
                     response.close()
+                    response = null
                 }
                 response = chain.proceed(request)
                 if (response.isSuccessful) return response
@@ -26,7 +27,7 @@ class RetryInterceptor(private val maxRetries: Int = 3) : Interceptor {
             }
         }
 
-        // Throws only if no attempt returned a response; otherwise the latest unsuccessful
+        // Throws if no open response remains; otherwise the latest unsuccessful
         // response is returned.
         if (response == null) {
             throw lastException ?: IOException("Unknown error occurred")
