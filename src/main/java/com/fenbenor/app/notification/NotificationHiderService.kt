@@ -205,14 +205,15 @@ class NotificationHiderService : NotificationListenerService() {
             
             // 推送到事件总线
             pushNotificationsToUI()
+            NotificationEventBus.updateHealthState(true)
             LogUtils.d("NotificationHiderService", "通知刷新完成，推送${notificationCache.size}个通知")
             
         } catch (e: Exception) {
             LogUtils.e("NotificationHiderService", "刷新通知失败", e)
             // 失败时推送空列表
             NotificationEventBus.emitNotifications(emptyList())
-            // A failure is shown as an empty list plus an unhealthy state. Nothing in this class
-            // sets health back to true.
+            // A failure is shown as an empty list plus an unhealthy state. A later successful
+            // refresh sets health back to true.
             NotificationEventBus.updateHealthState(false)
         }
     }
