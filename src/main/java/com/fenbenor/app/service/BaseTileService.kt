@@ -9,6 +9,7 @@ import com.fenbenor.app.common.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.TileSyncCoroutine
@@ -126,6 +127,11 @@ abstract class BaseTileService : TileService() {
     override fun onStopListening() {
         super.onStopListening()
         LogUtils.d(getServiceTag(), "${getTileLabel()}磁贴停止监听")
+    }
+    
+    override fun onDestroy() {
+        serviceScope.cancel()
+        super.onDestroy()
     }
     
     /**
