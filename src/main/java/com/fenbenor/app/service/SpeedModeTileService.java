@@ -76,12 +76,13 @@ public final class SpeedModeTileService extends BaseTileService {
             advancedFeatureStateManager.saveSpeedModeState(applicationContext, z);
             LogUtils.INSTANCE.i(TAG, "极致模式切换成功: " + z);
             // Verification reads only the secure key, never the system key. A mismatch corrects
-            // the flag but not the saved state.
+            // both the flag and the saved state.
             String strRunCommand = shizukuUtils.runCommand("settings get secure speed_mode_enable");
             boolean zEquals = Intrinsics.areEqual(strRunCommand != null ? StringsKt.trim((CharSequence) strRunCommand).toString() : null, "1");
             if (zEquals != z) {
                 LogUtils.INSTANCE.w(TAG, "极致模式最终状态不匹配，修正UI: expected=" + z + ", actual=" + zEquals);
                 this.isSpeedModeEnabled = zEquals;
+                advancedFeatureStateManager.saveSpeedModeState(applicationContext, zEquals);
             }
         } else {
             LogUtils.INSTANCE.w(TAG, "极致模式切换失败");
