@@ -347,11 +347,10 @@ object ShizukuHelper {
      * 检查系统应用升级网络是否被阻止
      */
     fun getSystemUpdateNetworkStatus(): Boolean? {
-        // grep exits non-zero when nothing matches, so a missing rule yields null, not false. Only
-        // the ota host is checked.
-        val result = executeCommand("iptables -t filter -L OUTPUT | grep ota.googleapis.com")
+        // A failed listing yields null; a missing rule yields false. Only the ota host is checked.
+        val result = executeCommand("iptables -t filter -L OUTPUT")
         if (!result.success) return null
-        return result.output.contains("DROP")
+        return result.output.lines().any { it.contains("ota.googleapis.com") && it.contains("DROP") }
     }
     
     /**
