@@ -53,7 +53,6 @@ fun showActivateSceneDialog(context: Context, onDismiss: () -> Unit = {}) {
         setMessageText("激活Scene")
         addContentView(content)
         addButton("确定") {
-            onDismiss()
             dismiss()
         }
 
