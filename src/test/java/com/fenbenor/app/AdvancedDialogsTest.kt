@@ -18,6 +18,7 @@ import com.fenbenor.app.ui.DebounceHandler
 import com.fenbenor.app.ui.ScreenTimeoutDialogKt
 import com.fenbenor.app.ui.StatusBarIconConfig
 import com.fenbenor.app.ui.loadApps
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -138,6 +139,24 @@ class AdvancedDialogsTest : StandInTest() {
         bar.progress = 125
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         await { Settings.Global.getString(resolver, "animator_duration_scale") == "1.25" }
+    }
+
+    @Test
+    fun animationSpeedIsWrittenWithADecimalPointWhereTheLocaleUsesAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            startShizuku(server)
+            Settings.Global.putString(resolver, "animator_duration_scale", "0.5")
+            clickText(openAdvancedTab(), "动画微操大师")
+            val bar = views((ShadowDialog.getLatestDialog() as WineDialog).binding.progressIds as ViewGroup).filterIsInstance<HyperSeekBar>().single()
+            await { bar.progress == 50 }
+            bar.progress = 75
+            shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+            await { Settings.Global.getString(resolver, "animator_duration_scale") == "0.75" }
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatTextView
 import com.fenbenor.app.ShizukuUtils
 import com.fenbenor.app.utils.ToastUtils
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,7 +53,7 @@ fun showAnimMicroOpsWineDialog(context: Context, onDismiss: () -> Unit) {
         override fun onStartTrackingTouch(seekBar: SeekBar) {}
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
-            val scale = String.format("%.2f", seekBar.progress / 100f)
+            val scale = String.format(Locale.US, "%.2f", seekBar.progress / 100f)
             CoroutineScope(Dispatchers.IO).launch {
                 val success = ShizukuUtils.executeShellCommand("settings put global animator_duration_scale $scale")
                 withContext(Dispatchers.Main) {
