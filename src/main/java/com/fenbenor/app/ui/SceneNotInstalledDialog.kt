@@ -3,6 +3,7 @@ package com.fenbenor.app.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import unnamed.WineDialog
 
 /**
@@ -19,6 +20,9 @@ fun showSceneNotInstalledDialog(
     // 防止重复打开下载页
     var downloadOpened = false
 
+    // 按钮已调用关闭回调时，关闭监听不再重复调用
+    var dismissNotified = false
+
     // setMessageText holds the heading and setTitleText the body text, the same pairing used by
     // the other dialogs in this package.
     val dialog = WineDialog(context).apply {
@@ -32,6 +36,7 @@ fun showSceneNotInstalledDialog(
     dialog.addButton("取消", null).apply {
         cancel = true
         setOnClickListener {
+            dismissNotified = true
             onDismiss.invoke()
             dialog.dismiss()
         }
@@ -43,7 +48,7 @@ fun showSceneNotInstalledDialog(
         if (!downloadOpened) {
             downloadOpened = true
             // sceneName is parsed as the URI to open. A null value falls back to the built-in
-            // download link. A failed launch still closes the dialog below.
+            // download link. A failed launch shows a toast and still closes the dialog below.
             try {
                 // 跳转到 Scene 下载页面
                 val downloadIntent = Intent(Intent.ACTION_VIEW,
@@ -52,15 +57,17 @@ fun showSceneNotInstalledDialog(
                 downloadIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(downloadIntent)
             } catch (e: Exception) {
-                // 没有可处理链接的应用时忽略
+                // 跳转失败，显示提示
+                Toast.makeText(context, "跳转失败：${e.message}", Toast.LENGTH_SHORT).show()
             }
         }
+        dismissNotified = true
         onDismiss.invoke()
         dialog.dismiss()
     }
 
     dialog.setCancelable(true)
-    dialog.setOnDismissListener { onDismiss.invoke() }
+    dialog.setOnDismissListener { if (!dismissNotified) onDismiss.invoke() }
 
     dialog.show()
 }
