@@ -49,6 +49,7 @@ import com.fenbenor.app.ShizukuUtils
 import com.fenbenor.app.manager.SystemUpdateBlockManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.PermissionToastSuspendLambda
@@ -260,6 +261,7 @@ fun SystemUpdateBlockDialog(onDismiss: () -> Unit) {
     var checking by remember { mutableStateOf(true) }
     val scope = rememberCoroutineScope()
     val loading = remember { mutableStateOf(false) }
+    val toggleJob = remember { mutableStateOf<Job?>(null) }
 
     // This runs once when the dialog enters composition. status is set before checking is cleared,
     // so the switch never renders with the UNKNOWN placeholder.
@@ -275,7 +277,7 @@ fun SystemUpdateBlockDialog(onDismiss: () -> Unit) {
             SystemUpdateBlockContent(
                 status = status,
                 checking = checking,
-                onToggle = { enable -> scope.launch { SystemUpdateBlockOperation({ status = it }, enable, context, loading).run() } },
+                onToggle = { enable -> if (toggleJob.value?.isActive != true) toggleJob.value = scope.launch { SystemUpdateBlockOperation({ status = it }, enable, context, loading).run() } },
                 onDone = dismiss
             )
         }
