@@ -66,7 +66,6 @@ fun showUpdateLogDialog(
         addContentView(wrapperLayout)
 
         addButton("知道了") {
-            onDismiss.invoke()
             dismiss()
         }
 
