@@ -104,7 +104,8 @@ fun showUpdateDialog(
                     downloadIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(downloadIntent)
                 } catch (e: Exception) {
-                    // 没有可处理链接的应用时忽略
+                    // 跳转失败，显示提示
+                    Toast.makeText(context, "跳转失败：${e.message}", Toast.LENGTH_SHORT).show()
                 }
                 onDismiss.invoke()
             }
@@ -116,7 +117,6 @@ fun showUpdateDialog(
             addButton("下次再说", null).apply {
                 cancel = true
                 setOnClickListener {
-                    onDismiss.invoke()
                     dialog.dismiss()
                 }
             }
@@ -127,9 +127,9 @@ fun showUpdateDialog(
                     downloadIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(downloadIntent)
                 } catch (e: Exception) {
-                    // 没有可处理链接的应用时忽略
+                    // 跳转失败，显示提示
+                    Toast.makeText(context, "跳转失败：${e.message}", Toast.LENGTH_SHORT).show()
                 }
-                onDismiss.invoke()
                 dismiss()
             }
 
@@ -158,7 +158,6 @@ fun showManualUpdateDialog(
     dialog.addButton("取消", null).apply {
         cancel = true
         setOnClickListener {
-            onDismiss.invoke()
             dialog.dismiss()
         }
     }
@@ -175,7 +174,6 @@ fun showManualUpdateDialog(
             context.startActivity(downloadIntent)
             // The dialog closes only after startActivity succeeds. On failure it stays open and a
             // Toast shows the error.
-            onDismiss.invoke()
             dialog.dismiss()
         } catch (e: Exception) {
             // 跳转失败，显示提示
