@@ -57,9 +57,11 @@ object WineDialogFactory {
         config: DialogConfig,
         onConfirm: Function0<Unit> = {}
     ): WineDialog {
-        // onConfirm doubles as the dismiss callback, so it also runs on every dismissal.
-        val dialog = createDialog(context, config, onConfirm)
+        // onConfirm doubles as the dismiss callback, so it also runs on a dismissal without the button.
+        var confirmed = false
+        val dialog = createDialog(context, config) { if (!confirmed) onConfirm.invoke() }
         dialog.addButton(config.positiveButtonText) {
+            confirmed = true
             onConfirm.invoke()
             dialog.dismiss()
         }
@@ -75,20 +77,23 @@ object WineDialogFactory {
         yesAction: Function0<Unit>,
         cancelAction: Function0<Unit> = {}
     ): WineDialog {
-        // cancelAction doubles as the dismiss callback, so it also runs after confirming.
-        val dialog = createDialog(context, config, cancelAction)
+        // cancelAction doubles as the dismiss callback when neither button closed the dialog.
+        var handled = false
+        val dialog = createDialog(context, config) { if (!handled) cancelAction.invoke() }
 
         val cancelText = config.negativeButtonText
         if (cancelText != null) {
             val cancelButton = dialog.addButton(cancelText, null)
             cancelButton.setCancel(true)
             cancelButton.setOnClickListener {
+                handled = true
                 cancelAction.invoke()
                 dialog.dismiss()
             }
         }
 
         dialog.addButton(config.positiveButtonText) {
+            handled = true
             yesAction.invoke()
             dialog.dismiss()
         }
@@ -171,6 +176,7 @@ object WineDialogFactory {
         onCancel: Function0<Unit> = {}
     ): WineDialog {
         var countdown = duration
+        var handled = false
         val handler = Handler(Looper.getMainLooper())
         // Nullable and declared before the buttons because their listeners cancel it; it is
         // assigned below.
@@ -187,6 +193,7 @@ object WineDialogFactory {
             // the label reads 确定(3), 确定(2), 确定(1), then 确定 after three seconds.
             if (countdown > 0) return@setOnClickListener
             countdownRunnable?.let { handler.removeCallbacks(it) }
+            handled = true
             onConfirm.invoke()
             dialog.dismiss()
         }
@@ -195,6 +202,7 @@ object WineDialogFactory {
         if (cancelText != null) {
             dialog.addButton(cancelText) {
                 countdownRunnable?.let { handler.removeCallbacks(it) }
+                handled = true
                 onCancel.invoke()
                 dialog.dismiss()
             }
@@ -215,12 +223,12 @@ object WineDialogFactory {
             }
         }
 
-        // Not cancelable, so back or outside touch cannot skip the countdown; every dismissal
-        // still runs onCancel, even after confirming.
+        // Not cancelable, so back or outside touch cannot skip the countdown; a dismissal by
+        // neither button still runs onCancel.
         dialog.setCancelable(false)
         dialog.setOnDismissListener {
             countdownRunnable?.let { handler.removeCallbacks(it) }
-            onCancel.invoke()
+            if (!handled) onCancel.invoke()
         }
         dialog.setOnShowListener {
             // Ticking starts on show, so time before the dialog appears does not count.
