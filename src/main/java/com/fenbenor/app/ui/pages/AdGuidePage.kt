@@ -29,6 +29,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -47,8 +48,8 @@ fun AdGuidePage(onDismiss: () -> Unit) {
     LaunchedEffect(Unit) { visible = true }
 
     // System back and the toolbar button share one handler, so both dismiss the same way.
-    val handleBack: () -> Unit = { onDismiss() }
-    // While this page is composed, back presses go to onDismiss instead of the default handling.
+    val handleBack: () -> Unit = { visible = false }
+    // While this page is composed, back presses go to handleBack instead of the default handling.
     BackHandler { handleBack() }
 
     // Enters from the right edge (offset equals full width) over 300 ms with fade. Exit goes back
@@ -64,6 +65,7 @@ fun AdGuidePage(onDismiss: () -> Unit) {
             targetOffsetX = { w -> w }
         ) + fadeOut(animationSpec = tween(200))
     ) {
+        DisposableEffect(Unit) { onDispose { if (!visible) onDismiss() } }
         Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
             Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
                 IconButton(onClick = handleBack) {
