@@ -9,6 +9,7 @@ import com.fenbenor.app.utils.AppNetworkBlockManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
 @Suppress("UNCHECKED_CAST")
@@ -43,6 +44,7 @@ suspend fun CoroutineScope.AdvancedSyncTask(
     updatingState.value = true
 
     try {
+        coroutineScope {
         // 并行查询所有状态
         val appPreloadSwitchDeferred = async(Dispatchers.IO, block = ShizukuStateQuery(0) as suspend CoroutineScope.() -> Boolean)
         val extremeModeDeferred = async(Dispatchers.IO, block = ShizukuStateQuery(5) as suspend CoroutineScope.() -> Boolean)
@@ -110,6 +112,7 @@ suspend fun CoroutineScope.AdvancedSyncTask(
                 "通知图标个数: $notificationCount, 15SP全天候AOD: $aodFullDay, 时间悬浮窗: $floatingWindow, " +
                 "暂停系统更新: ${systemUpdateSuspensionState.suspended ?: "未知"}, 禁止软件联网: $newEnabled"
         )
+        }
     } catch (e: Exception) {
         LogUtils.e("AdvancedPage", "异步同步功能状态失败", e)
     } finally {
