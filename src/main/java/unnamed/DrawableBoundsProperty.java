@@ -9,7 +9,7 @@ public final class DrawableBoundsProperty extends Property {
     /**
      * A single scratch rect shared by get and set. Each call overwrites it before use.
      */
-    public Rect tempBounds;
+    public Rect tempBounds = new Rect();
 
     public DrawableBoundsProperty(Class cls, String name) {
         super(cls, name);
