@@ -129,7 +129,7 @@ public final class IosButton extends AppCompatButton {
         super.setEnabled(enabled);
         // Only the text color is set here. Disabled background colors come from the state list.
         if (enabled) {
-            this.setTextColor(this.getContext().getColor(2131034162));
+            this.setTextColor(this.getContext().getColor(this.cancel ? 2131034155 : 2131034162));
         } else {
             this.setTextColor(this.getContext().getColor(2131034158));
         }
