@@ -34,10 +34,13 @@ suspend fun loadAppNetworkPage(
     blockEnabled: MutableState<Boolean>
 ) {
     isLoading.value = true
-    @Suppress("UNCHECKED_CAST")
-    val loaded = withContext(Dispatchers.IO, ShizukuActionSuspendLambda(3, null, context) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as List<Any>
-    items.value = loaded
-    selectedApps.value = AppNetworkBlockManager.getSelectedPackages(context)
-    blockEnabled.value = AppNetworkBlockManager.isEnabled(context)
-    isLoading.value = false
+    try {
+        @Suppress("UNCHECKED_CAST")
+        val loaded = withContext(Dispatchers.IO, ShizukuActionSuspendLambda(3, null, context) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as List<Any>
+        items.value = loaded
+        selectedApps.value = AppNetworkBlockManager.getSelectedPackages(context)
+        blockEnabled.value = AppNetworkBlockManager.isEnabled(context)
+    } finally {
+        isLoading.value = false
+    }
 }
