@@ -114,7 +114,7 @@ public final class ScreenTimeoutClickListener implements View.OnClickListener {
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // success only means every command run returned non-null. The coroutine gets it
             // together with the new checked state.
-            BuildersKt.launch(
+            holder.element = BuildersKt.launch(
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
