@@ -261,9 +261,12 @@ public class WineDialog
         int dialogWidth = widthPixels - sideMargin * 2;
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.dimAmount = 0.5f;
-        // 81 is bottom gravity plus horizontal center. y lifts the dialog by the side margin.
-        attributes.gravity = 81;
-        attributes.y = sideMargin;
+        // Bottom-anchored dialogs use 81, bottom gravity plus horizontal center, and y lifts them by
+        // the side margin. Centered dialogs keep gravity 17.
+        if (attributes.gravity != 17) {
+            attributes.gravity = 81;
+            attributes.y = sideMargin;
+        }
         Log.d("WineDialog", "\u5c4f\u5e55\u5bbd\u5ea6: " + widthPixels + " px");
         Log.d("WineDialog", "\u8fb9\u8ddd: " + sideMargin + " px (4%)");
         Log.d("WineDialog", "\u5bf9\u8bdd\u6846\u5bbd\u5ea6: " + dialogWidth + " px (92%)");
