@@ -38,7 +38,7 @@ import unnamed.ToggleSettingCoroutine
 import unnamed.WineDialog
 import unnamed.suspendSelectedApps
 
-/** The dialogs the Advanced tab opens (J26–J30, J32, J35), applied through the phone-shell stand-in. */
+/** The dialogs the Advanced tab opens, applied through the phone-shell stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedDialogsTest : StandInTest() {
     @Test

@@ -29,7 +29,7 @@ import unnamed.SettingSwitchCallback
 import unnamed.ScreenActionDispatcher
 import unnamed.enableStackedBackgroundEffect
 
-/** The Advanced tab's switches (J18–J25, J31, J33), built and invoked as the tab's rows do, or used on the tab. */
+/** The Advanced tab's switches, built and invoked as the tab's rows do, or used on the tab. */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedSwitchesTest : StandInTest() {
     private val scope = CoroutineScope(Dispatchers.Main)
