@@ -17,11 +17,11 @@ import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.unit.Density
 
 /**
- * 图形层修改器（实现 LayerDrawable2 接口）
+ * 图形层修改器（实现 Backdrop 接口）
  */
 class GraphicsLayerModifier(
     val layer: GraphicsLayer
-) : LayerDrawable2 {
+) : Backdrop {
     val coordinatesState = mutableStateOf<LayoutCoordinates?>(null)
     var cachedParams: GraphicsLayerScopeImpl? = null
 

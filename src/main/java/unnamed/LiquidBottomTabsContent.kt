@@ -51,7 +51,7 @@ fun rememberBottomTabsState(): BottomTabsState = remember { BottomTabsState() }
 fun BoxWithConstraintsScope.LiquidBottomTabsContent(
     selectedIndex: Int,
     onSelect: (Int) -> Unit,
-    layer: LayerDrawable2,
+    layer: Backdrop,
     containerColor: Color,
     tabsState: BottomTabsState,
     isLightTheme: Boolean,

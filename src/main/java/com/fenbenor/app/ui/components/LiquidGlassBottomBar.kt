@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import unnamed.LayerDrawable2
+import unnamed.Backdrop
 import unnamed.LiquidBottomTabsContent
 import unnamed.LiquidGlassBottomBarItemsContent
 import unnamed.TabShape
@@ -49,7 +49,7 @@ data class LiquidGlassBottomBarItem(val label: String, val icon: ImageVector)
 fun LiquidGlassBottomBar(
     items: List<LiquidGlassBottomBarItem>,
     selectedIndex: Int,
-    layer: LayerDrawable2,
+    layer: Backdrop,
     onSelect: (Int) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -117,7 +117,7 @@ fun RowScope.LiquidBottomTab(
 fun LiquidBottomTabs(
     selectedIndex: Int,
     onSelect: (Int) -> Unit,
-    layer: LayerDrawable2,
+    layer: Backdrop,
     count: Int,
     modifier: Modifier,
     content: @Composable RowScope.(accentColor: Color) -> Unit,

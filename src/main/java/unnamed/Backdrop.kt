@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Density
  * A backdrop: something that can draw what lies behind a node, seen from that node's
  * coordinates. GraphicsLayerModifier is the one that records a layer of the screen.
  */
-interface LayerDrawable2 {
+interface Backdrop {
     fun canDraw(): Boolean
 
     fun draw(
@@ -47,7 +47,7 @@ fun Modifier.layerBackdrop(backdrop: GraphicsLayerModifier): Modifier = this
     }
 
 /** Draws the backdrop behind this node inside [shape], then a [surfaceColor] wash over it. */
-fun Modifier.drawBackdrop(backdrop: LayerDrawable2, shape: Shape, surfaceColor: Color): Modifier {
+fun Modifier.drawBackdrop(backdrop: Backdrop, shape: Shape, surfaceColor: Color): Modifier {
     var coordinates: LayoutCoordinates? = null
     return this
         .onGloballyPositioned { coordinates = it }
