@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Density
 
 /**
  * A backdrop: something that can draw what lies behind a node, seen from that node's
- * coordinates. GraphicsLayerModifier is the one that records a layer of the screen.
+ * coordinates. LayerBackdrop is the one that records a layer of the screen.
  */
 interface Backdrop {
     fun canDraw(): Boolean
@@ -33,13 +33,13 @@ interface Backdrop {
 
 /** A backdrop whose layer is recorded by [layerBackdrop]. */
 @Composable
-fun rememberLayerBackdrop(): GraphicsLayerModifier {
+fun rememberLayerBackdrop(): LayerBackdrop {
     val layer = rememberGraphicsLayer()
-    return remember(layer) { GraphicsLayerModifier(layer) }
+    return remember(layer) { LayerBackdrop(layer) }
 }
 
 /** Records this node's content into the backdrop's layer, then draws the layer as usual. */
-fun Modifier.layerBackdrop(backdrop: GraphicsLayerModifier): Modifier = this
+fun Modifier.layerBackdrop(backdrop: LayerBackdrop): Modifier = this
     .onGloballyPositioned { backdrop.setCoordinates(it) }
     .drawWithContent {
         backdrop.layer.record { this@drawWithContent.drawContent() }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class BottomBarLambda(
     private val screens: List<Screen>,
     private val pagerState: PagerState,
-    private val onItemSelected: GraphicsLayerModifier,
+    private val onItemSelected: LayerBackdrop,
     private val pagerScope: CoroutineScope,
     private val bottomInset: Float,
 ) {

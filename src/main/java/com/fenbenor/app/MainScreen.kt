@@ -121,7 +121,7 @@ import kotlin.random.Random
 import unnamed.BetaCodeVerifyAction
 import unnamed.BottomBarLambda
 import unnamed.DispatchingCallback
-import unnamed.GraphicsLayerModifier
+import unnamed.LayerBackdrop
 import unnamed.LinkOpener
 import unnamed.StoragePermissionRequest
 import unnamed.WineDialog
@@ -1332,7 +1332,7 @@ private fun OpenSourceLicensesPage(onBack: () -> Unit) {
 fun AnimatedVisibilityScope.BottomBar(
     screens: List<Screen>,
     pagerState: PagerState,
-    backdrop: GraphicsLayerModifier,
+    backdrop: LayerBackdrop,
     coroutineScope: CoroutineScope,
     bottomPadding: Dp
 ) {

@@ -17,9 +17,9 @@ import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.unit.Density
 
 /**
- * 图形层修改器（实现 Backdrop 接口）
+ * 图层背景（实现 Backdrop 接口）
  */
-class GraphicsLayerModifier(
+class LayerBackdrop(
     val layer: GraphicsLayer
 ) : Backdrop {
     val coordinatesState = mutableStateOf<LayoutCoordinates?>(null)
