@@ -316,7 +316,7 @@ public final class WirelessPairingService extends Service {
 
         ++this.retryCount;
         this.cancelPendingJobs();
-        DiscoveryTimeoutCoroutine2 timeout = new DiscoveryTimeoutCoroutine2(this);
+        PairingDiscoveryTimeoutCoroutine timeout = new PairingDiscoveryTimeoutCoroutine(this);
         this.timeoutJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, timeout);
         // Set the field before starting so onServiceFound's stopDiscovery can find and unregister
         // this listener.

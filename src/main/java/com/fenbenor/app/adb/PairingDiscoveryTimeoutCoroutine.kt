@@ -25,6 +25,6 @@ suspend fun discoveryTimeoutCheck(service: WirelessPairingService) {
 }
 
 /** The pairing service's discovery timeout as a block it can launch. */
-class DiscoveryTimeoutCoroutine2(private val service: WirelessPairingService) : suspend (CoroutineScope) -> Unit {
+class PairingDiscoveryTimeoutCoroutine(private val service: WirelessPairingService) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = discoveryTimeoutCheck(service)
 }
