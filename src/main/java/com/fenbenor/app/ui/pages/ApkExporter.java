@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import unnamed.ApkExportCoroutine2;
+import unnamed.ExportPackagesCoroutine;
 import unnamed.ClickHandler;
 import unnamed.ConstantSupplier;
 import unnamed.ExportTarget;
@@ -139,7 +139,7 @@ public final class ApkExporter {
 
     public final Object exportPackages(Context context, List<String> packages, Function2 action,
             Continuation<? super ApkExportBatchResult> $completion) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new ApkExportCoroutine2(context, packages, action), $completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ExportPackagesCoroutine(context, packages, action), $completion);
     }
 
     public final File uniqueLegacyFile(File directory, String fileName) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * The body of ApkExporter.exportPackages: exports the packages one after another and reports
  * progress as (done, total) after each.
  */
-class ApkExportCoroutine2(
+class ExportPackagesCoroutine(
     private val context: Context,
     private val packages: List<String>,
     private val action: Function2<Any?, Any?, Any?>,
