@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation2 extends ContinuationImpl {
+public final class ServiceStateEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ServiceStateCollector this$0;
 
-    public CollectContinuation2(ServiceStateCollector serviceStateCollector, Continuation continuation) {
+    public ServiceStateEmitContinuation(ServiceStateCollector serviceStateCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = serviceStateCollector;
     }
