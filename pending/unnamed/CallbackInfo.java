@@ -12,11 +12,11 @@ import java.util.Set;
  * Keeps two views of the same data: the given method-to-state map, and a state-to-methods index
  * built once in the constructor.
  */
-public final class ObserverRegistry2 {
+public final class CallbackInfo {
     public final HashMap methodEvents;
     public final HashMap eventMethods;
 
-    public ObserverRegistry2(HashMap methodEvents) {
+    public CallbackInfo(HashMap methodEvents) {
         this.methodEvents = methodEvents;
         this.eventMethods = new HashMap();
 
