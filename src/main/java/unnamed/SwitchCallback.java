@@ -62,7 +62,7 @@ public final class SwitchCallback implements Function1<Boolean, Unit> {
         boolean enabled = this.enabled;
         switch (i) {
             case 0:
-                boolean checked = ((Boolean) obj).booleanValue();
+                boolean checked = obj.booleanValue();
                 MutableState countState = this.state;
                 // When the state holds 0, the flag is raised instead of starting the toggle,
                 // whatever enabled is.
@@ -80,7 +80,7 @@ public final class SwitchCallback implements Function1<Boolean, Unit> {
                 // This cast holds because kind 1 is only set by the constructor that takes a
                 // MutableIntState.
                 MutableIntState intCounter = (MutableIntState) this.counter;
-                boolean isChecked = ((Boolean) obj).booleanValue();
+                boolean isChecked = obj.booleanValue();
                 if (enabled) {
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SystemUpdateSuspendToggle(this.context, isChecked, intCounter, this.state, this.flag, this.pending, null));
                 } else {

@@ -54,7 +54,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
         Context context = this.$context;
         ResultKt.throwOnFailure(result);
         MutableStateFlow pairingState = WirelessDebuggingManager._pairingState;
-        ((MutableStateFlow)pairingState).setValue(WirelessDebuggingManager.PairingState.Pairing.INSTANCE);
+        pairingState.setValue(WirelessDebuggingManager.PairingState.Pairing.INSTANCE);
         WirelessDebuggingManager.pairingRequired.set(false);
         try {
             Log.d("WirelessDebuggingMgr", "Pairing with " + host + ":" + port);
@@ -62,7 +62,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
             // Drop earlier connection attempts and show Disconnected before pairing starts.
             manager.clearConnectionAttemptState(context);
             MutableStateFlow connectionState = WirelessDebuggingManager._connectionState;
-            ((MutableStateFlow)connectionState).setValue(WirelessDebuggingManager.ConnectionState.Disconnected.INSTANCE);
+            connectionState.setValue(WirelessDebuggingManager.ConnectionState.Disconnected.INSTANCE);
             AdbKeyManager.INSTANCE.init(context);
             // A blank host falls back to loopback.
             String target = StringsKt.isBlank(host) ? "127.0.0.1" : host;
@@ -83,7 +83,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
             // Error, not an exception.
             if(paired) {
                 MutableStateFlow successState = WirelessDebuggingManager._pairingState;
-                ((MutableStateFlow)successState).setValue(WirelessDebuggingManager.PairingState.Success.INSTANCE);
+                successState.setValue(WirelessDebuggingManager.PairingState.Success.INSTANCE);
                 WirelessDebuggingManager.pairingRequired.set(false);
                 manager.stopPairingDiscovery(context);
                 return Unit.INSTANCE;

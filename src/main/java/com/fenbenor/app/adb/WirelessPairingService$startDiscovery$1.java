@@ -47,7 +47,7 @@ public final class WirelessPairingService$startDiscovery$1 implements AdbMdnsDis
         // On API 34+ the first of getHostAddresses is used. Earlier versions use getHost.
         if(Build.VERSION.SDK_INT >= 34) {
             List<InetAddress> hostAddresses = info.getHostAddresses();
-            InetAddress firstAddress = (InetAddress)CollectionsKt.firstOrNull(hostAddresses);
+            InetAddress firstAddress = CollectionsKt.firstOrNull(hostAddresses);
             if(firstAddress != null) {
                 address = firstAddress.getHostAddress();
             }

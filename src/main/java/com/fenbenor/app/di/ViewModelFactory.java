@@ -130,11 +130,11 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
         // Both overloads that take extras skip the class checks above and delegate to the default
         // create in ViewModelProvider.Factory.
-        return (T) ViewModelProvider.Factory.super.create(modelClass, extras);
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 
     @Override // ViewModelProvider.Factory
     public <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
-        return (T) ViewModelProvider.Factory.super.create(modelClass, extras);
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 }

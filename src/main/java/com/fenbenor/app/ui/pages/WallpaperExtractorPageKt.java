@@ -49,7 +49,7 @@ public final class WallpaperExtractorPageKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(360581951, dirty, -1, "com.fenbenor.app.ui.pages.CurrentWallpaperDialog (WallpaperExtractorPage.kt:34)");
             }
-            final Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final Context context = startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // With no inputs, each saved value survives recreation and is never reset by a key
             // change.
             Object[] inputs = new Object[0];
