@@ -21,7 +21,6 @@ public final class ServiceStateEmitContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        object = this.this$0.emit(null, this);
-        return object;
+        return this.this$0.emit(null, this);
     }
 }

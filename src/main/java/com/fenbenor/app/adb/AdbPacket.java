@@ -88,8 +88,7 @@ public final class AdbPacket {
             bb.put(this.payload);
         }
 
-        byte[] array = bb.array();
-        return array;
+        return bb.array();
     }
 
     @Override

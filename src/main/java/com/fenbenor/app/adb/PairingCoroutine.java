@@ -11,7 +11,6 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Pairing run: it sets the pairing state to Pairing, resets connection state, runs the pairing
@@ -53,16 +52,14 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
         String host = this.$host;
         Context context = this.$context;
         ResultKt.throwOnFailure(result);
-        MutableStateFlow pairingState = WirelessDebuggingManager._pairingState;
-        pairingState.setValue(WirelessDebuggingManager.PairingState.Pairing.INSTANCE);
+        WirelessDebuggingManager._pairingState.setValue(WirelessDebuggingManager.PairingState.Pairing.INSTANCE);
         WirelessDebuggingManager.pairingRequired.set(false);
         try {
             Log.d("WirelessDebuggingMgr", "Pairing with " + host + ":" + port);
             WirelessDebuggingManager manager = WirelessDebuggingManager.INSTANCE;
             // Drop earlier connection attempts and show Disconnected before pairing starts.
             manager.clearConnectionAttemptState(context);
-            MutableStateFlow connectionState = WirelessDebuggingManager._connectionState;
-            connectionState.setValue(WirelessDebuggingManager.ConnectionState.Disconnected.INSTANCE);
+            WirelessDebuggingManager._connectionState.setValue(WirelessDebuggingManager.ConnectionState.Disconnected.INSTANCE);
             AdbKeyManager.INSTANCE.init(context);
             // A blank host falls back to loopback.
             String target = StringsKt.isBlank(host) ? "127.0.0.1" : host;
@@ -82,21 +79,18 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
             // A false result means the pairing was refused, which is reported as a wrong-code
             // Error, not an exception.
             if(paired) {
-                MutableStateFlow successState = WirelessDebuggingManager._pairingState;
-                successState.setValue(WirelessDebuggingManager.PairingState.Success.INSTANCE);
+                WirelessDebuggingManager._pairingState.setValue(WirelessDebuggingManager.PairingState.Success.INSTANCE);
                 WirelessDebuggingManager.pairingRequired.set(false);
                 manager.stopPairingDiscovery(context);
                 return Unit.INSTANCE;
             }
 
-            MutableStateFlow failedState = WirelessDebuggingManager._pairingState;
-            failedState.setValue(new WirelessDebuggingManager.PairingState.Error("\u914D\u5BF9\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u914D\u5BF9\u7801\u662F\u5426\u6B63\u786E"));
+            WirelessDebuggingManager._pairingState.setValue(new WirelessDebuggingManager.PairingState.Error("\u914D\u5BF9\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u914D\u5BF9\u7801\u662F\u5426\u6B63\u786E"));
             return Unit.INSTANCE;
         }
         catch(Exception exception) {
             Log.e("WirelessDebuggingMgr", "Pairing error", exception);
-            MutableStateFlow errorState = WirelessDebuggingManager._pairingState;
-            errorState.setValue(new WirelessDebuggingManager.PairingState.Error("\u914D\u5BF9\u51FA\u9519: " + exception.getMessage()));
+            WirelessDebuggingManager._pairingState.setValue(new WirelessDebuggingManager.PairingState.Error("\u914D\u5BF9\u51FA\u9519: " + exception.getMessage()));
             return Unit.INSTANCE;
         }
     }

@@ -89,8 +89,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             CheckUpdateUseCase checkUpdateUseCase = new CheckUpdateUseCase(ctx, updateRepositoryImpl, versionComparator);
             AutoCheckUpdateUseCase autoCheckUpdateUseCase = new AutoCheckUpdateUseCase(updateRepositoryImpl, checkUpdateUseCase);
             IgnoreVersionUseCase ignoreVersionUseCase = new IgnoreVersionUseCase(updateRepositoryImpl);
-            T viewModel = (T) new UpdateViewModel(ctx, checkUpdateUseCase, autoCheckUpdateUseCase, ignoreVersionUseCase, updateRepositoryImpl);
-            return viewModel;
+            return (T) new UpdateViewModel(ctx, checkUpdateUseCase, autoCheckUpdateUseCase, ignoreVersionUseCase, updateRepositoryImpl);
         }
         // This is the same update graph as above, built separately, so this view model holds its
         // own repository and preferences objects.
@@ -105,8 +104,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             UpdateRepositoryImpl updateRepositoryImpl2 = new UpdateRepositoryImpl(updateRemoteDataSourceImpl2, updateLocalDataSourceImpl2, updateSourceManager2, updateValidator2);
             GetUpdateLogUseCase getUpdateLogUseCase = new GetUpdateLogUseCase(updateRepositoryImpl2);
 
-            T viewModel2 = (T) new UpdateLogViewModel(getUpdateLogUseCase);
-            return viewModel2;
+            return (T) new UpdateLogViewModel(getUpdateLogUseCase);
         }
         if (modelClass.equals(NotificationViewModel.class)) {
             // The notification graph needs only the context and a single repository, which all
@@ -119,8 +117,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             GetNotificationDisplayPreferenceUseCase getNotificationDisplayPreferenceUseCase = new GetNotificationDisplayPreferenceUseCase(notificationRepositoryImpl);
             SetNotificationDisplayPreferenceUseCase setNotificationDisplayPreferenceUseCase = new SetNotificationDisplayPreferenceUseCase(notificationRepositoryImpl);
 
-            T viewModel3 = (T) new NotificationViewModel(ctx, getNotificationsUseCase, hideNotificationUseCase, showNotificationUseCase, getNotificationDisplayPreferenceUseCase, setNotificationDisplayPreferenceUseCase);
-            return viewModel3;
+            return (T) new NotificationViewModel(ctx, getNotificationsUseCase, hideNotificationUseCase, showNotificationUseCase, getNotificationDisplayPreferenceUseCase, setNotificationDisplayPreferenceUseCase);
         }
         // Unknown classes are reported with the class name.
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
