@@ -30,7 +30,7 @@ import java.util.Arrays;
 import unnamed.DimensionUtils;
 import unnamed.IosButton;
 import unnamed.ScreenTimeoutClickListener;
-import unnamed.ShadowTextViewT;
+import unnamed.ScreenTimeoutLoadCoroutine;
 import unnamed.TimeoutAppliedNotice;
 import unnamed.TimeoutApplyCoroutine;
 import unnamed.WineDialog;
@@ -292,7 +292,7 @@ public final class ScreenTimeoutDialogKt {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // This starts on the IO dispatcher after the content is attached. It is handed the same
         // boxes, flag and views that the watchers and the button use.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShadowTextViewT(ref, ref2, launchState, inputField, inputField3, iosButton, appCompatTextView, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenTimeoutLoadCoroutine(ref, ref2, launchState, inputField, inputField3, iosButton, appCompatTextView, null));
         // Both the Done action and the dismiss listener get the job holder and the callback.
         wineDialog.addButton("完成", button -> {
             wineDialog.dismiss();

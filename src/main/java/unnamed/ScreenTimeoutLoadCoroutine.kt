@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Fills the screen lock time dialog with the phone's current values: screen_off_timeout (shown as
  * minutes and seconds, at most 59:59) and whether the screen stays on while charging.
  */
-class ShadowTextViewT(
+class ScreenTimeoutLoadCoroutine(
     private val minutesRef: Ref.IntRef,
     private val secondsRef: Ref.IntRef,
     private val stayAwake: Ref.BooleanRef,
