@@ -31,8 +31,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             return;
         }
         dismissedState.element = true;
-        if (ViewParentUtils.activeDialog == dialogHolder.element) {
-            ViewParentUtils.activeDialog = null;
+        if (AllFilesAccessDialogSlot.activeDialog == dialogHolder.element) {
+            AllFilesAccessDialogSlot.activeDialog = null;
         }
         if (launchState.element) {
             permissionRequest.invoke();

@@ -102,7 +102,7 @@ public final class DispatchingCallback implements Function1 {
                         DismissAction dismissAction = new DismissAction(onDismiss, visibleState);
                         StoragePermissionRequest permissionRequest = new StoragePermissionRequest(scope, visibleState, permissionRequester, context, onDismiss);
                         context.getClass();
-                        wineDialog = ViewParentUtils.activeDialog;
+                        wineDialog = AllFilesAccessDialogSlot.activeDialog;
                         // Reuse the dialog that is already on screen.
                         if (wineDialog != null) {
                             // If the existing dialog is still showing, it is returned as is. If it
@@ -111,7 +111,7 @@ public final class DispatchingCallback implements Function1 {
                             if (wineDialog.isShowing()) {
                                 break showDialog;
                             }
-                            ViewParentUtils.activeDialog = null;
+                            AllFilesAccessDialogSlot.activeDialog = null;
                         }
                         Ref.BooleanRef launchState = new Ref.BooleanRef();
                         Ref.BooleanRef dismissedState = new Ref.BooleanRef();
@@ -133,7 +133,7 @@ public final class DispatchingCallback implements Function1 {
                         dialogHolder.element = dialog;
                         // Registered as the shared active dialog before showing, so a later
                         // composition reuses it.
-                        ViewParentUtils.activeDialog = dialog;
+                        AllFilesAccessDialogSlot.activeDialog = dialog;
                         Object result;
                         // The outcome of show is captured as a result value. Any throwable becomes
                         // the result instead of propagating.
@@ -153,7 +153,7 @@ public final class DispatchingCallback implements Function1 {
                         } else {
                             // Showing failed: drop the dialog again.
                             wineDialog = null;
-                            WineDialog activeDialog = ViewParentUtils.activeDialog;
+                            WineDialog activeDialog = AllFilesAccessDialogSlot.activeDialog;
                             Object heldDialog = dialogHolder.element;
                             if (heldDialog == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("dialog");
@@ -163,7 +163,7 @@ public final class DispatchingCallback implements Function1 {
                             // The shared reference is cleared only if it still points to this
                             // dialog, so a newer dialog is not unregistered.
                             if (activeDialog == createdDialog) {
-                                ViewParentUtils.activeDialog = null;
+                                AllFilesAccessDialogSlot.activeDialog = null;
                             }
                             // The listener is detached before dismissing, so the permission
                             // request and dismiss action never run for a dialog that failed to

@@ -2,7 +2,7 @@ package com.fenbenor.app.ui.pages;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import unnamed.ViewParentUtils;
+import unnamed.AllFilesAccessDialogSlot;
 import unnamed.WineDialog;
 
 /**
@@ -24,8 +24,8 @@ public final class WallpaperExtractorPageKt$CurrentWallpaperDialog$lambda$14$0$$
         }
         // Clears the shared slot only if it still points at this dialog, so a newer dialog stays
         // registered.
-        if (ViewParentUtils.activeDialog == wineDialog) {
-            ViewParentUtils.activeDialog = null;
+        if (AllFilesAccessDialogSlot.activeDialog == wineDialog) {
+            AllFilesAccessDialogSlot.activeDialog = null;
         }
         // Removed before dismissing so that closing the dialog here does not run its dismiss
         // callbacks. Anything thrown by dismiss is swallowed.
