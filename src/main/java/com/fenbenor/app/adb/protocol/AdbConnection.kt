@@ -2,6 +2,7 @@ package com.fenbenor.app.adb.protocol
 
 import android.os.Build
 import android.util.Log
+import com.fenbenor.app.adb.AdbConstants
 import com.fenbenor.app.adb.AdbKeyManager
 import com.fenbenor.app.adb.AdbPairingRequiredException
 import java.io.Closeable
@@ -61,7 +62,7 @@ class AdbConnection(val host: String, val port: Int) : Closeable {
 
         // 发送 CONNECT
         val connectMsg = AdbMessage(
-            0x4e584e43, // CNXN
+            AdbConstants.CMD_CNXN,
             0x01000000, // 协议版本
             maxPayload, // 最大负载
             "host::"
@@ -71,7 +72,7 @@ class AdbConnection(val host: String, val port: Int) : Closeable {
         // 读取第一个回应（可能是 STLS）
         var response = readMessage()
 
-        if (response.command == 0x534c5453) { // STLS
+        if (response.command == AdbConstants.CMD_STLS) {
             // 设备要求进行 TLS 升级（无线调试 / Wireless ADB）。仅支持 Android 10+ (API 29+)。
             val sdk = Build.VERSION.SDK_INT
             if (sdk < 29) {
@@ -79,7 +80,7 @@ class AdbConnection(val host: String, val port: Int) : Closeable {
             }
 
             // 确认升级：把 STLS 返回给设备
-            sendCommand(0x534c5453, 0x01000000, 0)
+            sendCommand(AdbConstants.CMD_STLS, 0x01000000, 0)
 
             // 尝试把 TCP socket 升级为 TLS（使用 AdbKeyManager 提供的 SSLContext）
             val sslContext = AdbKeyManager.sslContext ?: error("SSL context not available")
@@ -132,24 +133,24 @@ class AdbConnection(val host: String, val port: Int) : Closeable {
                     throw e
                 }
             }
-        } else if (response.command == 0x48545541) { // AUTH
+        } else if (response.command == AdbConstants.CMD_AUTH) {
             // 传统 ADB 认证流程（未使用无线调试）
             val authMsg = response
-            if (authMsg.command != 0x48545541 || authMsg.arg0 != 1) { // 1 = TOKEN
+            if (authMsg.command != AdbConstants.CMD_AUTH || authMsg.arg0 != AdbConstants.AUTH_TOKEN) {
                 error("Expected AUTH_TOKEN")
             }
 
             val signature = AdbKeyManager.sign(authMsg.data)
                 ?: error("Failed to sign auth token")
-            val sigMsg = AdbMessage(0x48545541, 2, 0, signature) // 2 = SIGNATURE
+            val sigMsg = AdbMessage(AdbConstants.CMD_AUTH, AdbConstants.AUTH_SIGNATURE, 0, signature)
             writeMessage(sigMsg)
 
             response = readMessage()
 
             // 签名未被接受时再发送公钥
-            if (response.command != 0x4e584e43) {
+            if (response.command != AdbConstants.CMD_CNXN) {
                 val pubKey = AdbKeyManager.getPublicKeyEncoded() ?: error("Public key not available")
-                val pubMsg = AdbMessage(0x48545541, 3, 0, pubKey) // 3 = RSAPUBLICKEY
+                val pubMsg = AdbMessage(AdbConstants.CMD_AUTH, AdbConstants.AUTH_RSAPUBLICKEY, 0, pubKey)
                 writeMessage(pubMsg)
 
                 // 读取最终握手（应为 CNXN）
@@ -157,7 +158,7 @@ class AdbConnection(val host: String, val port: Int) : Closeable {
             }
         }
 
-        if (response.command != 0x4e584e43) { // CNXN
+        if (response.command != AdbConstants.CMD_CNXN) {
             error("Connection failed: unexpected response")
         }
         Log.d("AdbConnection", "ADB connection established")
@@ -222,7 +223,7 @@ class AdbConnection(val host: String, val port: Int) : Closeable {
     fun command(service: String, outputHandler: ((ByteArray) -> Unit)? = null) {
         // 发送 OPEN 命令
         val openMsg = AdbMessage(
-            0x4e45504f, // OPEN
+            AdbConstants.CMD_OPEN,
             1, // localId
             0, // remoteId
             service
@@ -234,12 +235,12 @@ class AdbConnection(val host: String, val port: Int) : Closeable {
         // 读取 OPEN 响应（可能为 OKAY 或 CLSE）
         val response = readMessage()
         when (response.command) {
-            0x59414b4f -> { // OKAY
+            AdbConstants.CMD_OKAY -> {
                 // 继续
             }
-            0x45534c43 -> { // CLSE
+            AdbConstants.CMD_CLSE -> {
                 // 命令失败，直接返回
-                sendCommand(0x45534c43, 1, response.arg0)
+                sendCommand(AdbConstants.CMD_CLSE, 1, response.arg0)
                 return
             }
             else -> error("Command failed: unexpected response ${response.command}")
@@ -253,21 +254,21 @@ class AdbConnection(val host: String, val port: Int) : Closeable {
             // in the final CLSE.
             remoteId = msg.arg0
             when (msg.command) {
-                0x45545257 -> { // WRTE
+                AdbConstants.CMD_WRTE -> {
                     if (msg.data_length > 0 && outputHandler != null) {
                         outputHandler(msg.data!!)
                     }
                     // Every WRTE must be acknowledged with OKAY before the device sends the next
                     // one.
-                    sendCommand(0x59414b4f, 1, remoteId)
+                    sendCommand(AdbConstants.CMD_OKAY, 1, remoteId)
                 }
-                0x45534c43 -> break@loop // CLSE
+                AdbConstants.CMD_CLSE -> break@loop
                 else -> error("Unexpected command: ${msg.command}")
             }
         }
 
         // 发送 CLOSE 命令
-        sendCommand(0x45534c43, 1, remoteId)
+        sendCommand(AdbConstants.CMD_CLSE, 1, remoteId)
     }
 
     /**
