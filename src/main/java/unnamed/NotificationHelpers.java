@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.RemoteAction;
 import android.graphics.fonts.FontVariationAxis;
 
+import com.fenbenor.app.data.Constants;
 import com.fenbenor.app.live.LiveTextNotificationService;
 import com.fenbenor.app.notification.NotificationHiderService;
 
@@ -17,16 +18,16 @@ public abstract class NotificationHelpers {
 
     public static void snoozeForever(NotificationHiderService notificationHiderService, String str) {
         // 94608000000 ms is 1095 days (three years); snoozeLong uses the same value.
-        notificationHiderService.snoozeNotification(str, 94608000000L);
+        notificationHiderService.snoozeNotification(str, Constants.NotificationConfig.HIDE_DURATION_MS);
     }
 
     public static void snoozeShort(NotificationHiderService notificationHiderService, String str) {
         // Snoozes for only 100 ms.
-        notificationHiderService.snoozeNotification(str, 100L);
+        notificationHiderService.snoozeNotification(str, Constants.NotificationConfig.SHOW_DURATION_MS);
     }
 
     public static void snoozeLong(NotificationHiderService notificationHiderService, String str) {
-        notificationHiderService.snoozeNotification(str, 94608000000L);
+        notificationHiderService.snoozeNotification(str, Constants.NotificationConfig.HIDE_DURATION_MS);
     }
 
     public static Notification.Builder createLiveTextBuilder(LiveTextNotificationService liveTextNotificationService) {

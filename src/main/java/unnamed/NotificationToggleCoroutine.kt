@@ -2,6 +2,7 @@ package unnamed
 
 import com.fenbenor.app.common.LogUtils
 import com.fenbenor.app.common.Result
+import com.fenbenor.app.data.Constants
 import com.fenbenor.app.notification.NotificationHiderService
 import java.util.concurrent.CancellationException
 
@@ -11,8 +12,8 @@ import java.util.concurrent.CancellationException
 suspend fun NotificationToggleCoroutine(key: String, service: NotificationHiderService, caseId: Int): Result<Boolean> {
     val hide = caseId == 0
     val label = if (hide) "隐藏通知: $key" else "恢复通知: $key"
-    val retryLimit = 2
-    val delayMillis = 200L
+    val retryLimit = Constants.NotificationConfig.RETRY_COUNT
+    val delayMillis = Constants.NotificationConfig.RETRY_DELAY_MS
     // 协程启动日志
     LogUtils.d("NotificationHiderService", "开始执行: $label")
     var lastException: Exception? = null
@@ -29,7 +30,7 @@ suspend fun NotificationToggleCoroutine(key: String, service: NotificationHiderS
                 LogUtils.d("NotificationHiderService", "执行snoozeNotification...")
                 // 94608000000 ms is 3 × 365 × 24 × 3600 × 1000, so the notification stays snoozed
                 // for three 365-day years.
-                service.snoozeNotification(key, 94608000000L)
+                service.snoozeNotification(key, Constants.NotificationConfig.HIDE_DURATION_MS)
                 LogUtils.d("NotificationHiderService", "snoozeNotification调用完成")
 
                 // 2. 更新内存中的通知状态
@@ -54,7 +55,7 @@ suspend fun NotificationToggleCoroutine(key: String, service: NotificationHiderS
                 LogUtils.d("NotificationHiderService", "执行snoozeNotification恢复...")
                 // A 100 ms snooze replaces the long one, so the system brings the notification
                 // back almost at once.
-                service.snoozeNotification(key, 100L)
+                service.snoozeNotification(key, Constants.NotificationConfig.SHOW_DURATION_MS)
                 LogUtils.d("NotificationHiderService", "snoozeNotification恢复调用完成")
 
                 // 2. 更新内存中的通知状态
