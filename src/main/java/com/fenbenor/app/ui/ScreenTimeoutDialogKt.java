@@ -40,12 +40,12 @@ public final class ScreenTimeoutDialogKt {
      * While the charging flag is set, the label ignores both boxes. Otherwise it shows zero-padded
      * minutes and seconds, so 5 and 0 become "05:00".
      */
-    public static final void updateTimeoutLabel(Ref.BooleanRef launchState, AppCompatTextView appCompatTextView, Ref.IntRef ref, Ref.IntRef ref2) {
+    public static final void updateTimeoutLabel(Ref.BooleanRef launchState, AppCompatTextView appCompatTextView, Ref.IntRef minutesRef, Ref.IntRef secondsRef) {
         if (launchState.element) {
             appCompatTextView.setText("当前设置：充电时不会锁定");
             return;
         }
-        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(ref.element), Integer.valueOf(ref2.element)}, 2));
+        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutesRef.element), Integer.valueOf(secondsRef.element)}, 2));
         appCompatTextView.setText("当前设置：" + format);
     }
 
@@ -76,12 +76,12 @@ public final class ScreenTimeoutDialogKt {
     }
 
     public static final void showScreenTimeoutWineDialog(Context context, Function0 callback) {
-        Ref.IntRef ref = new Ref.IntRef();
+        Ref.IntRef minutesRef = new Ref.IntRef();
         // The minutes box starts at 5 before the label and the first field are built from it.
-        ref.element = 5;
-        Ref.IntRef ref2 = new Ref.IntRef();
+        minutesRef.element = 5;
+        Ref.IntRef secondsRef = new Ref.IntRef();
         Ref.BooleanRef launchState = new Ref.BooleanRef();
-        Ref.ObjectRef borderShapeProvider = new Ref.ObjectRef();
+        Ref.ObjectRef applyJobHolder = new Ref.ObjectRef();
         WineDialog wineDialog = new WineDialog(context);
         wineDialog.setMessageText("屏幕锁定时间");
         LinearLayout linearLayout = new LinearLayout(context);
@@ -89,7 +89,7 @@ public final class ScreenTimeoutDialogKt {
         linearLayout.setOrientation(1);
         linearLayout.setPadding(0, (int) DimensionUtils.toPx(12, 1), 0, 0);
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
-        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(ref.element), Integer.valueOf(ref2.element)}, 2));
+        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutesRef.element), Integer.valueOf(secondsRef.element)}, 2));
         appCompatTextView.setText("当前设置：" + format);
         appCompatTextView.setPadding(20, 0, 20, (int) DimensionUtils.toPx(12, 1));
         appCompatTextView.setTextSize(14.0f);
@@ -99,17 +99,17 @@ public final class ScreenTimeoutDialogKt {
         linearLayout2.setPadding(20, (int) DimensionUtils.toPx(12, 1), 20, (int) DimensionUtils.toPx(12, 1));
         // Gravity 17 centres the row's contents.
         linearLayout2.setGravity(17);
-        AppCompatEditText inputField = new AppCompatEditText(context);
-        inputField.setText(String.valueOf(ref.element));
+        AppCompatEditText minutesField = new AppCompatEditText(context);
+        minutesField.setText(String.valueOf(minutesRef.element));
         // Input type 2 is the numeric class, which limits the keyboard to digits.
-        inputField.setInputType(2);
-        inputField.setGravity(17);
-        inputField.setTextSize(16.0f);
-        inputField.setPadding((int) DimensionUtils.toPx(12, 1), (int) DimensionUtils.toPx(8, 1), (int) DimensionUtils.toPx(12, 1), (int) DimensionUtils.toPx(8, 1));
-        inputField.setLayoutParams(new LinearLayout.LayoutParams((int) DimensionUtils.toPx(80, 1), (int) DimensionUtils.toPx(48, 1)));
-        inputField.setFocusable(true);
-        inputField.setFocusableInTouchMode(true);
-        inputField.setClickable(true);
+        minutesField.setInputType(2);
+        minutesField.setGravity(17);
+        minutesField.setTextSize(16.0f);
+        minutesField.setPadding((int) DimensionUtils.toPx(12, 1), (int) DimensionUtils.toPx(8, 1), (int) DimensionUtils.toPx(12, 1), (int) DimensionUtils.toPx(8, 1));
+        minutesField.setLayoutParams(new LinearLayout.LayoutParams((int) DimensionUtils.toPx(80, 1), (int) DimensionUtils.toPx(48, 1)));
+        minutesField.setFocusable(true);
+        minutesField.setFocusableInTouchMode(true);
+        minutesField.setClickable(true);
         boolean isDark = false;
         try {
             // The night-mode bits of uiMode (mask 48) equal 32 when the night theme is active. A
@@ -120,13 +120,13 @@ public final class ScreenTimeoutDialogKt {
         } catch (Exception unused) {
         }
         if (isDark) {
-            inputField.setBackgroundColor(Color.parseColor("#2C2C2C"));
-            inputField.setTextColor(Color.parseColor("#FFFFFF"));
-            inputField.setHintTextColor(Color.parseColor("#CCCCCC"));
+            minutesField.setBackgroundColor(Color.parseColor("#2C2C2C"));
+            minutesField.setTextColor(Color.parseColor("#FFFFFF"));
+            minutesField.setHintTextColor(Color.parseColor("#CCCCCC"));
         } else {
-            inputField.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            inputField.setTextColor(Color.parseColor("#000000"));
-            inputField.setHintTextColor(Color.parseColor("#666666"));
+            minutesField.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            minutesField.setTextColor(Color.parseColor("#000000"));
+            minutesField.setHintTextColor(Color.parseColor("#666666"));
         }
         int strokeColor = isDark ? Color.parseColor("#555555") : Color.parseColor("#CCCCCC");
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -137,8 +137,8 @@ public final class ScreenTimeoutDialogKt {
         gradientDrawable.setCornerRadius(8.0f);
         // This drawable replaces the plain background colour set just above. Only its fill and
         // stroke remain visible.
-        inputField.setBackground(gradientDrawable);
-        inputField.addTextChangedListener(new TextWatcher() {
+        minutesField.setBackground(gradientDrawable);
+        minutesField.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 Integer parsed = StringsKt.toIntOrNull(String.valueOf(editable));
@@ -147,17 +147,17 @@ public final class ScreenTimeoutDialogKt {
                     // Only 0–59 is accepted. Empty, non-numeric or out-of-range text leaves the
                     // box, the label and any pending job unchanged.
                     if (intValue >= 0 && intValue < 60) {
-                        ref.element = parsed.intValue();
+                        minutesRef.element = parsed.intValue();
                         Ref.BooleanRef launchState2 = launchState;
                         if (launchState2.element) {
                             appCompatTextView.setText("当前设置：充电时不会锁定");
                         } else {
-                            ScreenTimeoutDialogKt.updateTimeoutLabel(launchState2, appCompatTextView, ref, ref2);
+                            ScreenTimeoutDialogKt.updateTimeoutLabel(launchState2, appCompatTextView, minutesRef, secondsRef);
                         }
                         // The holder keeps only the most recent apply job. Cancelling it before
                         // launching again means each accepted edit replaces, rather than adds to,
                         // the outstanding job.
-                        Job job = (Job) borderShapeProvider.element;
+                        Job job = (Job) applyJobHolder.element;
                         if (job != null) {
                             job.cancel(null);
                         }
@@ -169,7 +169,7 @@ public final class ScreenTimeoutDialogKt {
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         // The job receives the boxes themselves, not copies of their values, so it
                         // sees later edits to either field.
-                        borderShapeProvider.element = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutApplyCoroutine(ref, ref2, null, 0));
+                        applyJobHolder.element = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutApplyCoroutine(minutesRef, secondsRef, null, 0));
                     }
                 }
             }
@@ -188,16 +188,16 @@ public final class ScreenTimeoutDialogKt {
         appCompatTextView2.setPadding((int) DimensionUtils.toPx(8, 1), 0, (int) DimensionUtils.toPx(16, 1), 0);
         // Gravity 16 centres the unit label vertically next to the field.
         appCompatTextView2.setGravity(16);
-        AppCompatEditText inputField2 = new AppCompatEditText(context);
-        inputField2.setText(String.valueOf(ref2.element));
-        inputField2.setInputType(2);
-        inputField2.setGravity(17);
-        inputField2.setTextSize(16.0f);
-        inputField2.setPadding((int) DimensionUtils.toPx(12, 1), (int) DimensionUtils.toPx(8, 1), (int) DimensionUtils.toPx(12, 1), (int) DimensionUtils.toPx(8, 1));
-        inputField2.setLayoutParams(new LinearLayout.LayoutParams((int) DimensionUtils.toPx(80, 1), (int) DimensionUtils.toPx(48, 1)));
-        inputField2.setFocusable(true);
-        inputField2.setFocusableInTouchMode(true);
-        inputField2.setClickable(true);
+        AppCompatEditText secondsField = new AppCompatEditText(context);
+        secondsField.setText(String.valueOf(secondsRef.element));
+        secondsField.setInputType(2);
+        secondsField.setGravity(17);
+        secondsField.setTextSize(16.0f);
+        secondsField.setPadding((int) DimensionUtils.toPx(12, 1), (int) DimensionUtils.toPx(8, 1), (int) DimensionUtils.toPx(12, 1), (int) DimensionUtils.toPx(8, 1));
+        secondsField.setLayoutParams(new LinearLayout.LayoutParams((int) DimensionUtils.toPx(80, 1), (int) DimensionUtils.toPx(48, 1)));
+        secondsField.setFocusable(true);
+        secondsField.setFocusableInTouchMode(true);
+        secondsField.setClickable(true);
         boolean isDark2 = false;
         try {
             // This is the same night-mode check as for the minutes field, repeated for the seconds
@@ -208,13 +208,13 @@ public final class ScreenTimeoutDialogKt {
         } catch (Exception unused2) {
         }
         if (isDark2) {
-            inputField2.setBackgroundColor(Color.parseColor("#2C2C2C"));
-            inputField2.setTextColor(Color.parseColor("#FFFFFF"));
-            inputField2.setHintTextColor(Color.parseColor("#CCCCCC"));
+            secondsField.setBackgroundColor(Color.parseColor("#2C2C2C"));
+            secondsField.setTextColor(Color.parseColor("#FFFFFF"));
+            secondsField.setHintTextColor(Color.parseColor("#CCCCCC"));
         } else {
-            inputField2.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            inputField2.setTextColor(Color.parseColor("#000000"));
-            inputField2.setHintTextColor(Color.parseColor("#666666"));
+            secondsField.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            secondsField.setTextColor(Color.parseColor("#000000"));
+            secondsField.setHintTextColor(Color.parseColor("#666666"));
         }
         int strokeColor2 = isDark2 ? Color.parseColor("#555555") : Color.parseColor("#CCCCCC");
         GradientDrawable gradientDrawable2 = new GradientDrawable();
@@ -222,24 +222,24 @@ public final class ScreenTimeoutDialogKt {
         gradientDrawable2.setColor(isDark2 ? Color.parseColor("#2C2C2C") : Color.parseColor("#FFFFFF"));
         gradientDrawable2.setStroke(2, strokeColor2);
         gradientDrawable2.setCornerRadius(8.0f);
-        inputField2.setBackground(gradientDrawable2);
-        inputField2.addTextChangedListener(new TextWatcher() {
+        secondsField.setBackground(gradientDrawable2);
+        secondsField.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 Integer parsed = StringsKt.toIntOrNull(String.valueOf(editable));
                 if (parsed != null) {
                     int intValue = parsed.intValue();
                     if (intValue >= 0 && intValue < 60) {
-                        ref2.element = parsed.intValue();
+                        secondsRef.element = parsed.intValue();
                         Ref.BooleanRef launchState2 = launchState;
                         if (launchState2.element) {
                             appCompatTextView.setText("当前设置：充电时不会锁定");
                         } else {
-                            ScreenTimeoutDialogKt.updateTimeoutLabel(launchState2, appCompatTextView, ref, ref2);
+                            ScreenTimeoutDialogKt.updateTimeoutLabel(launchState2, appCompatTextView, minutesRef, secondsRef);
                         }
                         // This mirrors the minutes watcher: cancel the old job first, then launch
                         // a new one only when the charging flag is off.
-                        Job job = (Job) borderShapeProvider.element;
+                        Job job = (Job) applyJobHolder.element;
                         if (job != null) {
                             job.cancel(null);
                         }
@@ -249,7 +249,7 @@ public final class ScreenTimeoutDialogKt {
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         // This differs from the minutes watcher only in the final constructor
                         // argument.
-                        borderShapeProvider.element = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutApplyCoroutine(ref, ref2, null, 1));
+                        applyJobHolder.element = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutApplyCoroutine(minutesRef, secondsRef, null, 1));
                     }
                 }
             }
@@ -267,9 +267,9 @@ public final class ScreenTimeoutDialogKt {
         appCompatTextView3.setTextSize(16.0f);
         appCompatTextView3.setPadding((int) DimensionUtils.toPx(8, 1), 0, 0, 0);
         appCompatTextView3.setGravity(16);
-        linearLayout2.addView(inputField);
+        linearLayout2.addView(minutesField);
         linearLayout2.addView(appCompatTextView2);
-        linearLayout2.addView(inputField2);
+        linearLayout2.addView(secondsField);
         linearLayout2.addView(appCompatTextView3);
         IosButton iosButton = new IosButton(context);
         iosButton.setText("充电时不会锁定：关闭");
@@ -280,7 +280,7 @@ public final class ScreenTimeoutDialogKt {
         iosButton.setLayoutParams(layoutParams);
         // The listener receives the job holder, the charging flag, both fields, both boxes and the
         // label, so a toggle can act on all shared state.
-        iosButton.setOnClickListener(new ScreenTimeoutClickListener(borderShapeProvider, launchState, iosButton, inputField, inputField2, ref, ref2, appCompatTextView));
+        iosButton.setOnClickListener(new ScreenTimeoutClickListener(applyJobHolder, launchState, iosButton, minutesField, secondsField, minutesRef, secondsRef, appCompatTextView));
         linearLayout.addView(appCompatTextView);
         linearLayout.addView(linearLayout2);
         linearLayout.addView(iosButton);
@@ -288,11 +288,11 @@ public final class ScreenTimeoutDialogKt {
         layoutParams2.setMargins(0, 0, 0, (int) DimensionUtils.toPx(12, 1));
         linearLayout.setLayoutParams(layoutParams2);
         wineDialog.addContentView(linearLayout);
-        AppCompatEditText inputField3 = inputField2;
+        AppCompatEditText inputField3 = secondsField;
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // This starts on the IO dispatcher after the content is attached. It is handed the same
         // boxes, flag and views that the watchers and the button use.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenTimeoutLoadCoroutine(ref, ref2, launchState, inputField, inputField3, iosButton, appCompatTextView, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenTimeoutLoadCoroutine(minutesRef, secondsRef, launchState, minutesField, inputField3, iosButton, appCompatTextView, null));
         // Both the Done action and the dismiss listener get the job holder and the callback.
         wineDialog.addButton("完成", button -> {
             wineDialog.dismiss();
@@ -300,7 +300,7 @@ public final class ScreenTimeoutDialogKt {
         });
         wineDialog.setOnDismissListener(dialog -> {
             // An edit still waiting out its one-second delay is dropped with the dialog.
-            Job job = (Job) borderShapeProvider.element;
+            Job job = (Job) applyJobHolder.element;
             if (job != null) {
                 job.cancel(null);
             }
