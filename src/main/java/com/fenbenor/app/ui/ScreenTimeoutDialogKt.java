@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -65,7 +64,6 @@ public final class ScreenTimeoutDialogKt {
             // Success only means runCommand returned a non-null result. The output itself is not
             // inspected.
             boolean success = ShizukuUtils.INSTANCE.runCommand(command) != null;
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The notice is launched on the main dispatcher with the total seconds and the success
             // flag. Any exception from the command is logged instead, and then no notice is
             // posted.
@@ -148,11 +146,10 @@ public final class ScreenTimeoutDialogKt {
                     // box, the label and any pending job unchanged.
                     if (intValue >= 0 && intValue < 60) {
                         minutesRef.element = parsed.intValue();
-                        Ref.BooleanRef launchState2 = launchState;
-                        if (launchState2.element) {
+                        if (launchState.element) {
                             appCompatTextView.setText("当前设置：充电时不会锁定");
                         } else {
-                            ScreenTimeoutDialogKt.updateTimeoutLabel(launchState2, appCompatTextView, minutesRef, secondsRef);
+                            ScreenTimeoutDialogKt.updateTimeoutLabel(launchState, appCompatTextView, minutesRef, secondsRef);
                         }
                         // The holder keeps only the most recent apply job. Cancelling it before
                         // launching again means each accepted edit replaces, rather than adds to,
@@ -166,7 +163,6 @@ public final class ScreenTimeoutDialogKt {
                         if (launchState.element) {
                             return;
                         }
-                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         // The job receives the boxes themselves, not copies of their values, so it
                         // sees later edits to either field.
                         applyJobHolder.element = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutApplyCoroutine(minutesRef, secondsRef, null, 0));
@@ -231,11 +227,10 @@ public final class ScreenTimeoutDialogKt {
                     int intValue = parsed.intValue();
                     if (intValue >= 0 && intValue < 60) {
                         secondsRef.element = parsed.intValue();
-                        Ref.BooleanRef launchState2 = launchState;
-                        if (launchState2.element) {
+                        if (launchState.element) {
                             appCompatTextView.setText("当前设置：充电时不会锁定");
                         } else {
-                            ScreenTimeoutDialogKt.updateTimeoutLabel(launchState2, appCompatTextView, minutesRef, secondsRef);
+                            ScreenTimeoutDialogKt.updateTimeoutLabel(launchState, appCompatTextView, minutesRef, secondsRef);
                         }
                         // This mirrors the minutes watcher: cancel the old job first, then launch
                         // a new one only when the charging flag is off.
@@ -246,7 +241,6 @@ public final class ScreenTimeoutDialogKt {
                         if (launchState.element) {
                             return;
                         }
-                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         // This differs from the minutes watcher only in the final constructor
                         // argument.
                         applyJobHolder.element = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutApplyCoroutine(minutesRef, secondsRef, null, 1));
@@ -288,11 +282,9 @@ public final class ScreenTimeoutDialogKt {
         layoutParams2.setMargins(0, 0, 0, (int) DimensionUtils.toPx(12, 1));
         linearLayout.setLayoutParams(layoutParams2);
         wineDialog.addContentView(linearLayout);
-        AppCompatEditText inputField3 = secondsField;
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // This starts on the IO dispatcher after the content is attached. It is handed the same
         // boxes, flag and views that the watchers and the button use.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenTimeoutLoadCoroutine(minutesRef, secondsRef, launchState, minutesField, inputField3, iosButton, appCompatTextView, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenTimeoutLoadCoroutine(minutesRef, secondsRef, launchState, minutesField, secondsField, iosButton, appCompatTextView, null));
         // Both the Done action and the dismiss listener get the job holder and the callback.
         wineDialog.addButton("完成", button -> {
             wineDialog.dismiss();
