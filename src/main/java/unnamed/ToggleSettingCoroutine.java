@@ -8,7 +8,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -178,21 +177,18 @@ public final class ToggleSettingCoroutine extends SuspendLambda implements Funct
                         // The outcome is handed to a coroutine launched in a scope built from
                         // the main dispatcher. That lambda receives the state, and this branch does not write
                         // it.
-                        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChargingBatchLambda(booleanRef, context, mutableState, null));
                     } else {
                         // Unchecked runs a single reset. Its output, which may be null, goes to
                         // the follow-up lambda unchanged.
                         String runCommand = ShizukuUtils.INSTANCE.runCommand("dumpsys battery reset");
-                        CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getDefault();
                         MainCoroutineDispatcher mainDispatcher2 = Dispatchers.getMain();
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChargingResetLambda(runCommand, context, mutableState, null));
                     }
                 } catch (Exception e) {
                     // On any exception the error lambda receives the requested value, and the
                     // exception is logged after launch.
-                    CoroutineDispatcher coroutineDispatcher3 = Dispatchers.getDefault();
                     MainCoroutineDispatcher mainDispatcher3 = Dispatchers.getMain();
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChargingErrorLambda(this.context, this.$checked, this.$checkedState, null));
                     LogUtils.INSTANCE.e("BatteryWizardDialog", "Error setting charging state", e);
@@ -216,17 +212,14 @@ public final class ToggleSettingCoroutine extends SuspendLambda implements Funct
                                 break;
                             }
                         }
-                        CoroutineDispatcher coroutineDispatcher4 = Dispatchers.getDefault();
                         MainCoroutineDispatcher mainDispatcher4 = Dispatchers.getMain();
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotChargingBatchLambda(booleanRef2, context2, mutableState2, null));
                     } else {
                         String runCommand2 = ShizukuUtils.INSTANCE.runCommand("dumpsys battery reset");
-                        CoroutineDispatcher coroutineDispatcher5 = Dispatchers.getDefault();
                         MainCoroutineDispatcher mainDispatcher5 = Dispatchers.getMain();
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotChargingResetLambda(runCommand2, context2, mutableState2, null));
                     }
                 } catch (Exception e2) {
-                    CoroutineDispatcher coroutineDispatcher6 = Dispatchers.getDefault();
                     MainCoroutineDispatcher mainDispatcher6 = Dispatchers.getMain();
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotChargingErrorLambda(this.context, this.$checked, this.$checkedState, null));
                     LogUtils.INSTANCE.e("BatteryWizardDialog", "Error setting not-charging state", e2);

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -53,7 +52,6 @@ public final class NotificationIconCountDialogKt {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // A null SeekBar falls back to the last value stored by onProgressChanged.
                 int progress = seekBar != null ? seekBar.getProgress() : intRef.element;
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Saving runs once, on release, rather than on every step of a drag.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionSuspendLambda(progress, intRef, onConfirm, context, null));
             }
@@ -73,7 +71,6 @@ public final class NotificationIconCountDialogKt {
         linearLayout.addView(appCompatTextView);
         linearLayout.addView(seekBarRow);
         wineDialog.addContentView(linearLayout);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The load starts only after the views are in place. It receives the row and label it may
         // update.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressSuspendLambda(1, null, intRef, seekBarRow, appCompatTextView));
