@@ -48,9 +48,9 @@ public final class FloatingWindowManager {
             Ref.IntRef initialY = new Ref.IntRef();
             FloatValue initialTouchX = new FloatValue();
             FloatValue initialTouchY = new FloatValue();
-            Ref.ObjectRef borderShapeProvider = new Ref.ObjectRef();
-            Ref.ObjectRef borderShapeProvider2 = new Ref.ObjectRef();
-            textView.setOnTouchListener(new FloatingWindowDragListener(initialX, initialY, initialTouchX, initialTouchY, borderShapeProvider, borderShapeProvider2, manager));
+            Ref.ObjectRef layoutParamsHolder = new Ref.ObjectRef();
+            Ref.ObjectRef viewHolder = new Ref.ObjectRef();
+            textView.setOnTouchListener(new FloatingWindowDragListener(initialX, initialY, initialTouchX, initialTouchY, layoutParamsHolder, viewHolder, manager));
             floatingView = textView;
             // The size wraps the content. Type 2038 is an application overlay, flag 8 keeps it
             // from taking focus, and -3 makes the format translucent.
