@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class BottomBarLambda(
     private val screens: List<Screen>,
     private val pagerState: PagerState,
-    private val onItemSelected: LayerBackdrop,
+    private val backdrop: LayerBackdrop,
     private val pagerScope: CoroutineScope,
     private val bottomInset: Float,
 ) {
@@ -58,7 +58,7 @@ class BottomBarLambda(
         LiquidGlassBottomBar(
             items,
             currentIndex,
-            onItemSelected,
+            backdrop,
             onPageSelected,
             Modifier
                 .padding(start = 18.dp, end = 18.dp, bottom = 30.dp + bottomInset.dp)
