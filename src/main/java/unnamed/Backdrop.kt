@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.Density
 
 /**
  * A backdrop: something that can draw what lies behind a node, seen from that node's
- * coordinates. GraphicsLayerModifier is the one that records a layer of the screen.
+ * coordinates. LayerBackdrop is the one that records a layer of the screen.
  */
-interface LayerDrawable2 {
+interface Backdrop {
     fun canDraw(): Boolean
 
     fun draw(
@@ -33,13 +33,13 @@ interface LayerDrawable2 {
 
 /** A backdrop whose layer is recorded by [layerBackdrop]. */
 @Composable
-fun rememberLayerBackdrop(): GraphicsLayerModifier {
+fun rememberLayerBackdrop(): LayerBackdrop {
     val layer = rememberGraphicsLayer()
-    return remember(layer) { GraphicsLayerModifier(layer) }
+    return remember(layer) { LayerBackdrop(layer) }
 }
 
 /** Records this node's content into the backdrop's layer, then draws the layer as usual. */
-fun Modifier.layerBackdrop(backdrop: GraphicsLayerModifier): Modifier = this
+fun Modifier.layerBackdrop(backdrop: LayerBackdrop): Modifier = this
     .onGloballyPositioned { backdrop.setCoordinates(it) }
     .drawWithContent {
         backdrop.layer.record { this@drawWithContent.drawContent() }
@@ -47,7 +47,7 @@ fun Modifier.layerBackdrop(backdrop: GraphicsLayerModifier): Modifier = this
     }
 
 /** Draws the backdrop behind this node inside [shape], then a [surfaceColor] wash over it. */
-fun Modifier.drawBackdrop(backdrop: LayerDrawable2, shape: Shape, surfaceColor: Color): Modifier {
+fun Modifier.drawBackdrop(backdrop: Backdrop, shape: Shape, surfaceColor: Color): Modifier {
     var coordinates: LayoutCoordinates? = null
     return this
         .onGloballyPositioned { coordinates = it }
