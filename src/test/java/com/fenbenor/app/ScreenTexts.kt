@@ -26,7 +26,10 @@ fun startMainActivity(): MainActivity {
 }
 
 /** Runs the main looper (and with it Compose's frames) for two seconds of clock time. */
-fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+fun settle() {
+    sendSnapshotChanges()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+}
 
 private fun composeRoot(view: View): ViewRootForTest? = when (view) {
     is ViewRootForTest -> view
