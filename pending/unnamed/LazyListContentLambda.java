@@ -169,8 +169,7 @@ public final class LazyListContentLambda implements Lambda1 {
                     }
                 }
                 ArrayList filteredApps;
-                // The system filter keeps one group only. When system apps are not hidden, only
-                // system apps are kept, not all apps.
+                // With system apps hidden only user apps are kept; otherwise every app is kept.
                 if (FreezeAppsDialogKt.shouldHideSystemApps(systemFilter)) {
                     filteredApps = new ArrayList<>();
                     int count = byState.size();
@@ -189,9 +188,7 @@ public final class LazyListContentLambda implements Lambda1 {
                     while (index < count) {
                         Object app = byState.get(index);
                         index++;
-                        if (((AppInfo) app).isSystemApp()) {
-                            filteredApps.add(app);
-                        }
+                        filteredApps.add(app);
                     }
                 }
                 // An empty query skips this pass. Otherwise an app stays when either its name or

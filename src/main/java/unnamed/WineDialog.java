@@ -33,7 +33,8 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Dialog built from one inflated layout. The binding holds its views until dismiss.
+ * Dialog built from one inflated layout. The binding holds its views, so a dismissed dialog can be
+ * shown again.
  */
 public class WineDialog
         extends Dialog {
@@ -109,9 +110,6 @@ public class WineDialog
     @Override
     public final void dismiss() {
         super.dismiss();
-        // After dismiss every binding getter throws NullPointerException, so calling show again
-        // throws.
-        this.binding = null;
     }
 
     public final AppCompatTextView getTitleView() {

@@ -301,12 +301,12 @@ fun AuthorPage(onSecondaryPageChange: (Boolean) -> Unit = {}) {
                 ActionItem(
                     text = "本地隐私声明",
                     onClick = {
+                        // No other app can read this app's assets, so the statement shows here.
                         val url = "file:///android_asset/privacy_policy.html"
-                        val intent = Intent(Intent.ACTION_VIEW, url.toUri()).apply {
-                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        }
                         try {
-                            context.startActivity(intent)
+                            WineDialogFactory.createInfoDialog(context, WineDialogFactory.DialogConfig(title = "本地隐私声明"))
+                                .apply { addContentView(android.webkit.WebView(context).apply { loadUrl(url) }) }
+                                .show()
                         } catch (e: Exception) {
                             android.widget.Toast.makeText(context, "无法打开本地隐私政策", android.widget.Toast.LENGTH_SHORT).show()
                         }

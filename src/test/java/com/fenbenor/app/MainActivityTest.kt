@@ -2,6 +2,8 @@ package com.fenbenor.app
 
 import android.app.ActivityManager
 import android.content.Context
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -51,6 +53,26 @@ class MainActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as unnamed.WineDialog
         assertTrue(dialog.isShowing)
         assertEquals("应用公告", dialog.messageView.text.toString())
+    }
+
+    @Test
+    fun aDismissedDialogCanBeShownAgain() {
+        val activity = startMainActivity()
+        clickText(activity, "应用公告")
+        val dialog = ShadowDialog.getLatestDialog() as unnamed.WineDialog
+        dialog.dismiss()
+        dialog.show()
+        assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun privacyRowShowsTheBundledStatementInTheApp() {
+        val activity = startMainActivity()
+        clickText(activity, "我的")
+        clickText(activity, "本地隐私声明")
+        val dialog = ShadowDialog.getLatestDialog() as unnamed.WineDialog
+        val page = (dialog.binding.progressIds as ViewGroup).getChildAt(0) as WebView
+        assertEquals("file:///android_asset/privacy_policy.html", shadowOf(page).lastLoadedUrl)
     }
 
     @Test

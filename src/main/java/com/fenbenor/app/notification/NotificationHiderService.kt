@@ -69,9 +69,11 @@ class NotificationHiderService : NotificationListenerService() {
         super.onNotificationPosted(sbn)
         LogUtils.d("NotificationHiderService", "onNotificationPosted: ${sbn.packageName}")
         serviceScope.launch {
-            // A key already present keeps the current cache size as its index, which moves it to
-            // the end of the sorted list.
+            // A key already present keeps its index, so an update stays in place in the sorted
+            // list. A posted notification is active, so it is not hidden.
+            val existing = notificationCache[sbn.key]
             notificationCache[sbn.key] = createNotificationItem(sbn, false)
+                .let { item -> existing?.let { item.copy(originalIndex = it.originalIndex) } ?: item }
             pushNotificationsToUI()
         }
     }

@@ -5,13 +5,15 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.SystemClock
+import android.provider.Settings
 import androidx.core.content.edit
 import com.fenbenor.app.ShizukuUtils
 import com.fenbenor.app.common.LogUtils
 
 /**
  * Keeps two package sets: "selected" is the user's choice, and "active" is the packages actually
- * blocked while the switch is on. The switch stores the uptime at which it was turned on.
+ * blocked while the switch is on. The switch stores the uptime and boot count at which it was
+ * turned on.
  */
 object AppNetworkBlockManager {
     private const val PREFS_NAME = "app_network_block_prefs"
@@ -19,6 +21,7 @@ object AppNetworkBlockManager {
     private const val KEY_ACTIVE_PACKAGES = "active_packages"
     private const val KEY_ENABLED = "enabled"
     private const val KEY_ENABLED_TIMESTAMP = "enabled_timestamp"
+    private const val KEY_ENABLED_BOOT_COUNT = "enabled_boot_count"
     private const val KEY_SHOW_SYSTEM_APPS = "show_system_apps"
 
     /**
@@ -57,11 +60,13 @@ object AppNetworkBlockManager {
         val enabled = prefs.getBoolean(KEY_ENABLED, false)
         if (!enabled) return false
 
-        // A timestamp later than the current uptime means the device has rebooted since enabling
+        // A timestamp later than the current uptime, or another boot count, means the device has
+        // rebooted since enabling
         val timestamp = prefs.getLong(KEY_ENABLED_TIMESTAMP, -1L)
         // A missing timestamp (-1) is also treated as stale, so the switch and active set are
         // reset.
-        if (timestamp != -1L && SystemClock.elapsedRealtime() >= timestamp) return true
+        if (timestamp != -1L && SystemClock.elapsedRealtime() >= timestamp &&
+            prefs.getInt(KEY_ENABLED_BOOT_COUNT, bootCount(context)) == bootCount(context)) return true
 
         // Written synchronously so the reset is stored before returning; the active set is cleared
         // with the switch so the two never disagree.
@@ -72,6 +77,9 @@ object AppNetworkBlockManager {
         }
         return false
     }
+
+    private fun bootCount(context: Context): Int =
+        Settings.Global.getInt(context.contentResolver, Settings.Global.BOOT_COUNT, -1)
 
     /**
      * 是否显示系统软件
@@ -194,8 +202,9 @@ object AppNetworkBlockManager {
         prefs.edit {
             putBoolean(KEY_ENABLED, enabled)
             // For example, enabling at uptime 3600000 ms stores that value; after a reboot uptime
-            // restarts below it and isEnabled resets everything.
+            // restarts below it, or the boot count differs, and isEnabled resets everything.
             putLong(KEY_ENABLED_TIMESTAMP, if (enabled) SystemClock.elapsedRealtime() else -1L)
+            putInt(KEY_ENABLED_BOOT_COUNT, bootCount(context))
         }
     }
 

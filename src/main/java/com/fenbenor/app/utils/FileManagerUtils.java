@@ -90,9 +90,11 @@ public final class FileManagerUtils {
 
             // 创建文件管理器Intent
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri uri = Uri.fromFile(folder);
-            // The folder goes out as a file URI with type resource/folder, so only apps that
-            // declare that type can resolve it.
+            // The folder goes out as a document of primary storage with type resource/folder, so
+            // only apps that declare that type can resolve it. A file URI would throw at
+            // startActivity on Android 7 and later.
+            String relativePath = folder.getAbsolutePath().substring(Environment.getExternalStorageDirectory().getAbsolutePath().length() + 1);
+            Uri uri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:" + relativePath);
             intent.setDataAndType(uri, "resource/folder");
             // Starting an activity from a non-Activity context needs a new task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -146,11 +148,9 @@ public final class FileManagerUtils {
      */
     public static boolean openFileManagerIntent(Context context) {
         try {
-            File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-
             // 使用ACTION_VIEW Intent直接打开Download文件夹
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri uri = Uri.fromFile(downloadDir);
+            Uri uri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:" + Environment.DIRECTORY_DOWNLOADS);
             intent.setDataAndType(uri, "resource/folder");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

@@ -106,6 +106,16 @@ class NotificationHiderTest {
     }
 
     @Test
+    fun anUpdatedNotificationKeepsItsPlaceInTheList() {
+        val viewModel = viewModel()
+        awaitMain { listedKeys(viewModel) == listOf(systemKey, appKey) }
+        // systemui posts its notification again with a new title
+        shadowOf(service).addActiveNotification("com.android.systemui", 1, notification("USB 调试已断开"))
+        service.onNotificationPosted(service.activeNotifications.last())
+        awaitMain { viewModel.notifications.value.getOrNull()?.map { it.title } == listOf("USB 调试已断开", "新消息") }
+    }
+
+    @Test
     fun withoutListenerAccessTheAccessRowAsksAndOpensItsSettings() {
         Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners", "")
         val activity = openPage()

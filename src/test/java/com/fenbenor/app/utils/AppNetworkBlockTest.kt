@@ -14,7 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import stubs.PhoneShell
 import unnamed.AppNetworkBlockToggleCoroutine
 import unnamed.initNetworkBlock
@@ -50,6 +52,22 @@ class AppNetworkBlockTest : StandInTest() {
         val app = listed.value.single() as NetworkBlockedApp
         assertEquals("com.example.browser", app.packageName)
         assertTrue(app.isSelected)
+    }
+
+    @Test
+    fun afterARebootThePageReadsTheSwitchAsOffEvenOnceUptimePassesTheStoredOne() {
+        Settings.Global.putInt(context.contentResolver, Settings.Global.BOOT_COUNT, 1)
+        install("com.example.browser", Manifest.permission.INTERNET)
+        startShizuku(server)
+        selectAndSwitchOn("com.example.browser")
+        assertTrue(enabled.value)
+
+        Settings.Global.putInt(context.contentResolver, Settings.Global.BOOT_COUNT, 2)
+        ShadowSystemClock.advanceBy(Duration.ofHours(1))
+        runBlocking { loadAppNetworkPage(loading, mutableStateOf(emptyList()), context, selected, enabled) }
+
+        assertFalse(enabled.value)
+        assertTrue(AppNetworkBlockManager.getActivePackages(context).isEmpty())
     }
 
     @Test
